@@ -122,7 +122,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             if (wxLoginReceiver == null) {
                 wxLoginReceiver = new WXLoginReceiver();
                 IntentFilter intentFilter = new IntentFilter("com.fenriza.xiaosenlin");
-                ContextCompat.registerReceiver(this, wxLoginReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                registerReceiver(wxLoginReceiver, intentFilter);
             }
         }
     }

@@ -386,6 +386,7 @@ public final class R {
         public static final int user_headimg_default = 2131231122;
         public static final int user_instructions = 2131231123;
         public static final int version_layout_rounded = 2131231124;
+        public static final int vip0 = 2131231163;
         public static final int vip1 = 2131231125;
         public static final int vip2 = 2131231126;
         public static final int vip3 = 2131231127;
@@ -431,6 +432,9 @@ public final class R {
 
     public static final class id {
         public static final int NoticeUpgradeImageView = 2131296267;
+        public static final int activationCode = 2131297505;
+        public static final int activationTextView = 2131297506;
+        public static final int activationiv = 2131297507;
         public static final int activityImageView = 2131296330;
         public static final int activityRelativeLayout = 2131296331;
         public static final int addButton = 2131296334;
@@ -483,6 +487,7 @@ public final class R {
         public static final int cearch_bt = 2131296422;
         public static final int cearch_name = 2131296423;
         public static final int checkbox = 2131296430;
+        public static final int chennelName = 2131297508;
         public static final int chooseBotany = 2131296437;
         public static final int city_list_item = 2131296440;
         public static final int city_name = 2131296441;
@@ -643,6 +648,7 @@ public final class R {
         public static final int ll_buke_add = 2131296733;
         public static final int ll_button = 2131296734;
         public static final int ll_checkbox = 2131296735;
+        public static final int ll_chennel = 2131297509;
         public static final int ll_choose_grade = 2131296736;
         public static final int ll_company_detail_goto = 2131296737;
         public static final int ll_company_vip = 2131296738;
@@ -727,6 +733,8 @@ public final class R {
         public static final int manureEditText = 2131296828;
         public static final int manureFrequency = 2131296829;
         public static final int memberImageView = 2131296852;
+        public static final int memberTextView = 2131297510;
+        public static final int memberiv = 2131297511;
         public static final int mobileEditText = 2131296856;
         public static final int mobile_navigation = 2131296857;
         public static final int mobile_tv = 2131296858;
@@ -854,6 +862,9 @@ public final class R {
         public static final int threeQuarterWarmLinearLayout = 2131297190;
         public static final int threeQuarterWarmTextView = 2131297191;
         public static final int titleView = 2131297195;
+        public static final int top1rl = 2131297512;
+        public static final int top2rl = 2131297513;
+        public static final int top3rl = 2131297514;
         public static final int top_to_bottom = 2131297204;
         public static final int tuijianloopNumTextView = 2131297214;
         public static final int tvActivityRecord = 2131297215;
@@ -1078,6 +1089,8 @@ public final class R {
 
     public static final class layout {
         public static final int about_us = 2131492892;
+        public static final int activation_code = 2131493133;
+        public static final int activation_popup_bottom = 2131493134;
         public static final int activity_basehead_layout = 2131492893;
         public static final int activity_login = 2131492897;
         public static final int activity_main = 2131492898;

@@ -202,7 +202,7 @@ public class BotanyMyListActivity extends BaseActivity {
      * Loads the full list and rebuilds the adapter. This runs again after a RESULT_OK reload.
      */
     private void getBotanyList() {
-        BotanyManager.getBotanyList(0, "1", new HashMap<String, Object>(), new OnHttpResponseUserListener() {
+        BotanyManager.getBotanyList(0, "1", new HashMap<String, String>(), new OnHttpResponseUserListener() {
             @Override
             public void onHttpSuccess(int requestCode, int arg1, String json) {
 
@@ -303,7 +303,7 @@ public class BotanyMyListActivity extends BaseActivity {
 
 
         // Same request as getBotanyList but with type "2"; only the count is used.
-        BotanyManager.getBotanyList(0, "2", new HashMap<String, Object>(), new OnHttpResponseUserListener() {
+        BotanyManager.getBotanyList(0, "2", new HashMap<String, String>(), new OnHttpResponseUserListener() {
             @Override
             public void onHttpSuccess(int requestCode, int arg1, String json) {
 

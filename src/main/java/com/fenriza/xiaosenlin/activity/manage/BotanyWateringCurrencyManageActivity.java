@@ -145,7 +145,7 @@ public class BotanyWateringCurrencyManageActivity extends BaseActivity {
     ActivityResultLauncher<Intent> intentActivityResultLauncher;
     /*查询植物浇水列表*/
     private void getWateringBotanyList() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         CityBaseManager.getProvinceList(0, map, new OnHttpResponseUserListener() {
             @Override
             public void onHttpSuccess(int method, int what, String response) {

@@ -125,7 +125,7 @@ public class AddNewMemberActivity extends BaseActivity {
                             userNum = finalUserList.size();
                             // The product query starts only after the member list has arrived, so
                             // userNum is already set when the limit is compared.
-                            getProductDetail(user.getVipGrade());
+                            getProductDetail(user.getVipGrade().intValue());
                         }
                     });
                 } catch (com.alibaba.fastjson.JSONException e) {

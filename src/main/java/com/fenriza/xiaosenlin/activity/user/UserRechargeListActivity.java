@@ -170,7 +170,7 @@ public class UserRechargeListActivity extends Activity {
         if(str!=null&&!str.equals("")&&str.equals("true")){
             popupHandler.sendEmptyMessageDelayed(0,1000);
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         ProductManager.getProductList(0, map, new OnHttpResponseUserListener() {
             @Override
             public void onHttpSuccess(int code, int flag, String result) {

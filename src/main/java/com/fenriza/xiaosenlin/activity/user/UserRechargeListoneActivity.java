@@ -240,7 +240,7 @@ public class UserRechargeListoneActivity extends Activity {
         if (pay!=null && !pay.equals("") && pay.equals("true")){
             popupHandler.sendEmptyMessageDelayed(0, 1000);
         }
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
 
         ProductManager.getProductList(0, param, new OnHttpResponseUserListener() {
             @Override

@@ -1,0 +1,8 @@
+package com.fenriza.xiaosenlin.interfaces;
+
+/**
+ * Common parent of ActivityPresenter and FragmentPresenter.
+ */
+public interface Presenter {
+
+}

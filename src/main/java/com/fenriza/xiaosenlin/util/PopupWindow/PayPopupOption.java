@@ -1,0 +1,116 @@
+package com.fenriza.xiaosenlin.util.PopupWindow;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.fenriza.xiaosenlin.R;
+
+/**
+ * 专属客服弹窗：会员页的客服入口和支付返回后展示客服图片，关闭或点击图片后收起。
+ */
+public class PayPopupOption {
+    private Context mContext;
+    private PopupWindow mPopupWindow;
+    private onPopupWindowItemClickListener itemClickListener;
+    private int[] Colors;
+
+    public PayPopupOption(Context mContext, onPopupWindowItemClickListener itemClickListener) {
+        this.mContext = mContext;
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setColors(int... colors) {
+        this.Colors = colors;
+    }
+
+    private void addView(View v) {
+        ImageView ivClose = (ImageView) v.findViewById(R.id.iv_close);
+        ImageView ivKefu = (ImageView) v.findViewById(R.id.iv_kefu);
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                itemClickListener.onItemClick(false);
+                dismiss();
+            }
+        });
+        ivKefu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                itemClickListener.onItemClick(true);
+                dismiss();
+            }
+        });
+    }
+
+    public void showPopupWindow() {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.pay_popup_bottom, null);
+        addView(view);
+        mPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        mPopupWindow.setAnimationStyle(R.style.popwindow_anim_style);
+        mPopupWindow.setBackgroundDrawable(null);
+        mPopupWindow.setFocusable(true);
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowAlpa(false);
+            }
+        });
+        show(view);
+    }
+
+    private void show(View view) {
+        if (mPopupWindow != null && !mPopupWindow.isShowing()) {
+            mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        }
+        setWindowAlpa(true);
+    }
+
+    public void dismiss() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+    }
+
+    //控制背景灰色的过渡
+    public void setWindowAlpa(boolean show) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            return;
+        }
+        // mContext must be an Activity, or this cast throws ClassCastException.
+        final Window window = ((Activity) mContext).getWindow();
+        final WindowManager.LayoutParams lp = window.getAttributes();
+        window.setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
+                WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ValueAnimator animator = show
+                ? ValueAnimator.ofFloat(1.0f, 0.5f)
+                : ValueAnimator.ofFloat(0.5f, 1.0f);
+        animator.setDuration(400);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                lp.alpha = (Float) animation.getAnimatedValue();
+                window.setAttributes(lp);
+            }
+        });
+        animator.start();
+    }
+
+    //回调接口
+    public interface onPopupWindowItemClickListener {
+        /**
+         * true when the service picture is tapped, false when the popup is closed.
+         */
+        void onItemClick(boolean isOK);
+    }
+}
