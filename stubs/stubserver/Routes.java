@@ -904,7 +904,7 @@ final class Routes {
         res.put("prepayid", "wx" + rec.getString("orderNo"));
         res.put("package", "Sign=WXPay");
         res.put("nonceStr", md5(rec.getString("orderNo")).substring(0, 16));
-        res.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        res.put("timeStamp", String.valueOf(new Date().getTime() / 1000));
         res.put("sign", md5("appid=" + res.get("appid") + "&noncestr=" + res.get("nonceStr") + "&package=Sign=WXPay&partnerid="
                 + res.get("partnerid") + "&prepayid=" + res.get("prepayid") + "&timestamp=" + res.get("timeStamp")));
         return res;

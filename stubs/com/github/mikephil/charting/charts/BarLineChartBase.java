@@ -111,6 +111,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     @Override
+    protected boolean isDragEnabled() {
+        return mHighlightPerDragEnabled;
+    }
+
+    @Override
     protected void onTouchDrag(MotionEvent event) {
         if (!mHighlightPerDragEnabled) {
             return;

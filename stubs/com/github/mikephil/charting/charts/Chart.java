@@ -284,7 +284,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mData == null) {
+        if (mData == null || (!mHighlightPerTapEnabled && !isDragEnabled())) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
@@ -318,6 +318,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                 return super.onTouchEvent(event);
         }
     }
+
+    /** Whether a drag does something on this chart (so touches are taken even with taps off). */
+    protected abstract boolean isDragEnabled();
 
     protected void onTouchDown(MotionEvent event) {
     }

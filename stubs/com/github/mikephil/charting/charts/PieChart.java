@@ -245,6 +245,11 @@ public class PieChart extends Chart<PieData> {
     }
 
     @Override
+    protected boolean isDragEnabled() {
+        return mRotationEnabled;
+    }
+
+    @Override
     protected void onTouchDown(MotionEvent event) {
         mTouchStartAngle = angleOf(event.getX(), event.getY()) - mRotationAngle;
     }
