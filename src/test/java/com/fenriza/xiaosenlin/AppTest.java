@@ -104,7 +104,16 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
+    /** The text of the latest toast: the app's own (layout custom) or a plain one. */
     protected static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView text = toast.getView().findViewById(R.id.tvTextToast);
+            return text == null ? null : text.getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
