@@ -1,6 +1,7 @@
 package com.fenriza.xiaosenlin;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * The README's start command (scripts/start.sh), not a test: starts the server stand-in, runs the
@@ -32,8 +34,7 @@ public class StartApp extends AppTest {
         String user = System.getProperty("start.user", "");
         if (user.isEmpty()) {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            long end = System.currentTimeMillis() + 1500;
-            await("the agreement popup", () -> System.currentTimeMillis() > end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             show(login);
         } else {
             cachedUser("u_" + user, user);
