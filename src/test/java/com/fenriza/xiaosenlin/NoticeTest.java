@@ -20,6 +20,7 @@ import com.fenriza.xiaosenlin.model.User;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import stubserver.StubServer;
@@ -52,12 +53,12 @@ public class NoticeTest extends NoticeSteps {
         announce("春季养护", "春季请多浇水", "3");
         int help = post("/api/ymkj/customerHelp/save", "{\"describe\":\"叶子发黄\",\"mobile\":\"13800000000\",\"userId\":"
                 + lin.getId() + ",\"manageStatus\":\"1\"}").getJSONObject("data").getIntValue("id");
-        post("/api/ymkj/customerHelpItem/save", "{\"helpId\":" + help + ",\"userId\":" + zhang.getId()
+        post("/api/ymkj/customerHelpItem/save", "{\"helpId\":" + help + ",\"userId\":" + otherUser("admin", "客服").getId()
                 + ",\"status\":\"1\",\"describe\":\"请拍张照片\",\"imgUrl\":\"\"}");
 
         UserNoticeActivity centre = openMessageCentre();
-        await("the four rows", () -> centre.<TextView>findViewById(R.id.tvFankuiTime).length() > 0
-                && row(centre, R.id.ll_cuiban_notice).startsWith("2 | "));
+        int[] rows = {R.id.ll_cuiban_notice, R.id.ll_task_notice, R.id.ll_guanfang_notice, R.id.ll_fankui_notice};
+        await("the four rows with badge and latest", () -> Arrays.stream(rows).allMatch(id -> row(centre, id).matches("\\d \\| .+ \\| .+ \\| .+")));
         assertEquals("2 | 催办通知 | 刚刚 | 【张三】对您参与的任务进行了催办", row(centre, R.id.ll_cuiban_notice));
         assertEquals("2 | 任务通知 | 刚刚 | 张三给您分配了任务【浇绿萝】，请按时完成", row(centre, R.id.ll_task_notice));
         assertEquals("1 | 官方通知 | 刚刚 | 春季请多浇水", row(centre, R.id.ll_guanfang_notice));
