@@ -15,24 +15,37 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fenriza.xiaosenlin.activity.manage.ActivationCodeActivity;
+import com.fenriza.xiaosenlin.activity.user.CompanyManageActivity;
 import com.fenriza.xiaosenlin.activity.user.UserRechargeListActivity;
 import com.fenriza.xiaosenlin.activity.user.UserRechargeRecordActivity;
 import com.fenriza.xiaosenlin.activity.user.UserServerXieyiActivity;
+import com.fenriza.xiaosenlin.activity.user.VipFreeActivity;
 import com.fenriza.xiaosenlin.model.User;
+import com.fenriza.xiaosenlin.util.AdDialog;
+import com.fenriza.xiaosenlin.util.PopupWindow.ActivationPopupOption;
 import com.fenriza.xiaosenlin.wxapi.WXPayEntryActivity;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -53,6 +66,49 @@ public class MembershipTest extends AppTest {
 
     static JSONObject company(int id) {
         return StubServer.rows("botanyCompany").stream().filter(c -> c.getIntValue("id") == id).findFirst().get();
+    }
+
+    /** An order the test itself marks paid: the only way a grade changes. */
+    static void paidGrade(int companyId, int grade) {
+        JSONObject o = new JSONObject();
+        o.put("companyId", companyId);
+        o.put("gradeId", grade);
+        o.put("grade", String.valueOf(grade));
+        o.put("type", "1");
+        o.put("money", 1);
+        o.put("status", "1");
+        o.put("orderNo", "T" + System.nanoTime());
+        post("/api/ymkj/rechargeRecord/save", o);
+        assertTrue(StubServer.markOrderPaid(o.getString("orderNo")));
+    }
+
+    /** The organisation's membership runs from / to these days, counted from now. */
+    static void dates(int companyId, int fromDays, int toDays) {
+        JSONObject c = new JSONObject();
+        c.put("id", companyId);
+        c.put("startTime", day(fromDays) + " 10:00:00");
+        c.put("endTime", day(toDays) + " 10:00:00");
+        post("/api/ymkj/botanyCompany/update", c);
+    }
+
+    static String day(int days) {
+        return LocalDate.now().plusDays(days).toString();
+    }
+
+    /** The app started again, Home showing the organisation. */
+    static MainActivity home() {
+        MainActivity main = startApp(MainActivity.class);
+        await("the organisation", () -> "绿园".equals(text(main, R.id.tv_company_name).getText().toString()));
+        return main;
+    }
+
+    static boolean expiredPopup() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AdDialog && d.isShowing() && "daoqi".equals(ReflectionHelpers.getField(d, "mdescribe"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static TextView text(Activity a, int id) {
@@ -155,5 +211,144 @@ public class MembershipTest extends AppTest {
 
         again.findViewById(R.id.ll_xieyi).performClick();
         next(again, UserServerXieyiActivity.class);
+    }
+
+    @Test
+    public void creditForTheCurrentGradeAndTheBlockedPurchases() {
+        User lin = cachedUser("u_lin", "小林");
+        int companyId = organisation(lin).getIntValue("id");
+        paidGrade(companyId, 4);
+        MainActivity main = startApp(MainActivity.class);
+        UserRechargeListActivity screen = rechargeFromHome(main);
+
+        // Grade 4 for a year: the next grade is offered, the current one's price is credited.
+        assertEquals("专业版V2", text(screen, R.id.product_grade_text).getText().toString());
+        assertEquals("300", text(screen, R.id.tv_recharge_price).getText().toString());
+        assertEquals("，可抵扣598元", text(screen, R.id.dikoutext).getText().toString());
+
+        tapGrade(screen, 5);
+        assertEquals("600", text(screen, R.id.tv_recharge_price).getText().toString());
+        tapGrade(screen, 3);
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll_dikou).getVisibility());
+        tapGrade(screen, 2);
+        assertEquals("，暂无法购买此等级VIP", text(screen, R.id.dikoutext).getText().toString());
+        screen.findViewById(R.id.ll_recharge).performClick();
+
+        // Grade 7 can buy nothing.
+        paidGrade(companyId, 7);
+        UserRechargeListActivity top = rechargeFromHome(main);
+        assertEquals("1598", text(top, R.id.tv_recharge_price).getText().toString());
+        assertEquals(View.INVISIBLE, top.findViewById(R.id.ll_dikou).getVisibility());
+        tapGrade(top, 6);
+        assertEquals("，暂无法购买此等级VIP", text(top, R.id.dikoutext).getText().toString());
+        top.findViewById(R.id.ll_recharge).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StubServer.rows("rechargeRecord").stream().noneMatch(o -> "1".equals(o.getString("status"))));
+    }
+
+    @Test
+    public void freeTierPageLeadsToCreatingOrUpgradingTheOrganisation() {
+        User lin = cachedUser("u_lin", "小林");
+        MainActivity alone = startApp(MainActivity.class);
+        await("the user", () -> alone.findViewById(R.id.noCompany).getVisibility() == View.VISIBLE);
+        alone.findViewById(R.id.ivCompanyGrade).performClick();
+        VipFreeActivity free = next(alone, VipFreeActivity.class);
+        free.findViewById(R.id.createVip).performClick();
+        next(free, CompanyManageActivity.class);
+
+        // An ended trial is the free grade: the creator goes on to upgrade, a member is refused.
+        int companyId = organisation(lin).getIntValue("id");
+        dates(companyId, -40, -10);
+        MainActivity main = home();
+        main.findViewById(R.id.ivCompanyGrade).performClick();
+        free = next(main, VipFreeActivity.class);
+        assertEquals("开通vip", ((TextView) free.findViewById(R.id.createVip)).getText().toString());
+        free.findViewById(R.id.createVip).performClick();
+        next(free, UserRechargeListActivity.class);
+
+        User zhang = cachedUser("u_zhang", "老张");
+        JSONObject apply = new JSONObject();
+        apply.put("userId", zhang.getId());
+        apply.put("companyId", companyId);
+        post("/api/ymkj/botanyUserApply/save", apply);
+        JSONObject pass = new JSONObject();
+        pass.put("id", StubServer.rows("botanyUserApply").get(0).get("id"));
+        post("/api/ymkj/botanyUserApply/pass", pass);
+        main = home();
+        main.findViewById(R.id.ivCompanyGrade).performClick();
+        free = next(main, VipFreeActivity.class);
+        free.findViewById(R.id.createVip).performClick();
+        assertEquals("没有权限，请联系管理员", lastToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeWarnsBeforeTheEndAndAfterTheTrialEnded() {
+        User lin = cachedUser("u_lin", "小林");
+        int companyId = organisation(lin).getIntValue("id");
+
+        dates(companyId, -26, 4);
+        MainActivity main = home();
+        assertEquals(View.GONE, main.findViewById(R.id.lltishixinxi).getVisibility());
+        assertEquals("VIP体验版将于4天后到期，请及时处理", text(main, R.id.tvCompanyTime).getText().toString());
+
+        dates(companyId, -28, 2);
+        main = home();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lltishixinxi).getVisibility());
+        assertEquals("VIP体验版将于2天后到期，请及时处理", text(main, R.id.tvCompanyTime).getText().toString());
+        main.findViewById(R.id.lltishixinxi).performClick();
+        next(main, UserRechargeListActivity.class);
+
+        // Ended 7 days ago: too long for the popup; 3 days ago: the expired-trial popup.
+        dates(companyId, -37, -7);
+        home();
+        assertFalse(expiredPopup());
+        dates(companyId, -33, -3);
+        main = home();
+        assertTrue(expiredPopup());
+        assertEquals(1, company(companyId).getIntValue("vipGrade"));
+        assertEquals(8, company(companyId).getIntValue("preVipGrade"));
+
+        paidGrade(companyId, 4);
+        long left = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(company(companyId).getString("endTime").substring(0, 10)));
+        main = home();
+        assertEquals("VIP2将于" + left + "天后到期，请及时处理", text(main, R.id.tvCompanyTime).getText().toString());
+    }
+
+    @Test
+    public void activationCodesAreRefusedByTheLicenceServer() {
+        User lin = cachedUser("u_lin", "小林");
+        int companyId = organisation(lin).getIntValue("id");
+        MainActivity main = startApp(MainActivity.class);
+
+        // The popup's rows open the two ways to a membership.
+        new ActivationPopupOption(main, exit -> { }).showPopupWindow();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.top2rl).performClick();
+        next(main, UserRechargeListActivity.class);
+        popup.findViewById(R.id.top3rl).performClick();
+        ActivationCodeActivity screen = next(main, ActivationCodeActivity.class);
+
+        View exchange = screen.findViewById(R.id.ll_chennel);
+        exchange.performClick();
+        assertEquals("激活码不能为空", lastToast());
+        ((EditText) screen.findViewById(R.id.activationCode)).setText("XSL-2024-0001");
+        exchange.performClick();
+        assertEquals("请选择渠道", lastToast());
+
+        // The channels come from the stand-in (https); the licence server refuses the code.
+        await("the channels", () -> ((List<?>) ReflectionHelpers.getField(screen, "chennelList")).size() == 3);
+        ((View) screen.findViewById(R.id.chennelName).getParent()).performClick();
+        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
+        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("option");
+        assertEquals(Arrays.asList("线下门店", "合作花店", "园林协会"), Arrays.asList(wheel.getDisplayedValues()));
+        wheel.setValue(1);
+        picker.getOkView().performClick();
+        assertEquals("合作花店", text(screen, R.id.chennelName).getText().toString());
+        exchange.performClick();
+        await("the refusal", () -> "激活码无效或已被使用，请核对后重试".equals(lastToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(8, company(companyId).getIntValue("vipGrade"));
+        assertTrue(StubServer.rows("rechargeRecord").isEmpty());
     }
 }
