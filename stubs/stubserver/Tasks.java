@@ -556,12 +556,12 @@ final class Tasks {
     }
 
     static Object statisticsNum(StubServer.Req r) {
-        List<JSONObject> occurrences = inRange(r, t -> true);
+        List<JSONObject> occurrences = inRange(r, t -> eqIf(t, "taskType", r.p("taskType")));
         JSONObject num = figures(occurrences, null);
         Date from = Store.dayStart(r.p("startData"));
         Date to = Store.dayEnd(r.p("endData"));
         num.put("createTaskNum", Store.find(T, t -> Store.eq(t, "companyId", r.p("companyId")) && !Store.eq(t, "deleteStatus", "2")
-                && !"3".equals(mode(t)) && String.valueOf(t.get("id")).equals(t.getString("taskId"))
+                && !"3".equals(mode(t)) && eqIf(t, "taskType", r.p("taskType")) && String.valueOf(t.get("id")).equals(t.getString("taskId"))
                 && inside(t.get("createData"), from, to)).size());
         num.put("loopNum", occurrences.size());
         num.put("yuqiNoFinishNum", String.valueOf(num.get("yuqiNoFinishNum")));
