@@ -2,7 +2,6 @@ package com.fenriza.xiaosenlin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +63,15 @@ public class MembershipTest extends AppTest {
         return post("/api/ymkj/botanyCompany/save", c).getJSONObject("data");
     }
 
+    /** Another user applies to the organisation and is let in (role "2"). */
+    static void join(User user, int companyId) {
+        JSONObject apply = new JSONObject();
+        apply.put("userId", user.getId());
+        apply.put("companyId", companyId);
+        post("/api/ymkj/botanyUserApply/save", apply);
+        post("/api/ymkj/botanyUserApply/pass", "{\"id\":" + StubServer.rows("botanyUserApply").get(0).get("id") + "}");
+    }
+
     static JSONObject company(int id) {
         return StubServer.rows("botanyCompany").stream().filter(c -> c.getIntValue("id") == id).findFirst().get();
     }
@@ -98,7 +106,7 @@ public class MembershipTest extends AppTest {
     /** The app started again, Home showing the organisation. */
     static MainActivity home() {
         MainActivity main = startApp(MainActivity.class);
-        await("the organisation", () -> "绿园".equals(text(main, R.id.tv_company_name).getText().toString()));
+        await("the organisation", () -> "绿园".equals(text(main, R.id.tv_company_name)));
         return main;
     }
 
@@ -111,8 +119,8 @@ public class MembershipTest extends AppTest {
         return false;
     }
 
-    static TextView text(Activity a, int id) {
-        return a.findViewById(id);
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The app with WeChat installed, as the pay SDK finds it. */
@@ -175,8 +183,8 @@ public class MembershipTest extends AppTest {
         // Grades 2–7 as year cards after the quarterly card; the trial suggests the quarterly card.
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals("68", text(screen, R.id.tv_recharge_price).getText().toString());
-        assertEquals("成员上限5人", text(screen, R.id.tv_member_limit).getText().toString());
+        assertEquals("68", text(screen, R.id.tv_recharge_price));
+        assertEquals("成员上限5人", text(screen, R.id.tv_member_limit));
 
         screen.findViewById(R.id.ll_recharge).performClick();
         await("the order", () -> StubServer.rows("rechargeRecord").size() == 1);
@@ -191,12 +199,16 @@ public class MembershipTest extends AppTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals("wx" + order.getString("orderNo"), toWeChat.getStringExtra("_wxapi_payreq_prepayid"));
 
-        // WeChat answers "paid": the pay entry reopens the screen with the service popup.
+        // WeChat answers "cancelled", then "paid": the pay entry reopens the screen with the service popup.
+        Robolectric.buildActivity(WXPayEntryActivity.class, payAnswer(-2, "wx" + order.getString("orderNo"))).setup();
+        assertEquals("支付已取消", lastToast());
+        assertFalse(screen.isFinishing());
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, payAnswer(0, "wx" + order.getString("orderNo"))).setup().get();
         assertEquals("支付成功", lastToast());
         assertTrue(screen.isFinishing());
         UserRechargeListActivity again = next(entry, UserRechargeListActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await("the grades", () -> ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
 
@@ -222,28 +234,27 @@ public class MembershipTest extends AppTest {
         UserRechargeListActivity screen = rechargeFromHome(main);
 
         // Grade 4 for a year: the next grade is offered, the current one's price is credited.
-        assertEquals("专业版V2", text(screen, R.id.product_grade_text).getText().toString());
-        assertEquals("300", text(screen, R.id.tv_recharge_price).getText().toString());
-        assertEquals("，可抵扣598元", text(screen, R.id.dikoutext).getText().toString());
+        assertEquals("专业版V2", text(screen, R.id.product_grade_text));
+        assertEquals("300", text(screen, R.id.tv_recharge_price));
+        assertEquals("，可抵扣598元", text(screen, R.id.dikoutext));
 
         tapGrade(screen, 5);
-        assertEquals("600", text(screen, R.id.tv_recharge_price).getText().toString());
+        assertEquals("600", text(screen, R.id.tv_recharge_price));
         tapGrade(screen, 3);
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll_dikou).getVisibility());
+        assertTrue(screen.findViewById(R.id.ll_recharge).hasOnClickListeners());
         tapGrade(screen, 2);
-        assertEquals("，暂无法购买此等级VIP", text(screen, R.id.dikoutext).getText().toString());
-        screen.findViewById(R.id.ll_recharge).performClick();
+        assertEquals("，暂无法购买此等级VIP", text(screen, R.id.dikoutext));
+        assertFalse(screen.findViewById(R.id.ll_recharge).hasOnClickListeners());
 
         // Grade 7 can buy nothing.
         paidGrade(companyId, 7);
         UserRechargeListActivity top = rechargeFromHome(main);
-        assertEquals("1598", text(top, R.id.tv_recharge_price).getText().toString());
+        assertEquals("1598", text(top, R.id.tv_recharge_price));
         assertEquals(View.INVISIBLE, top.findViewById(R.id.ll_dikou).getVisibility());
         tapGrade(top, 6);
-        assertEquals("，暂无法购买此等级VIP", text(top, R.id.dikoutext).getText().toString());
-        top.findViewById(R.id.ll_recharge).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(StubServer.rows("rechargeRecord").stream().noneMatch(o -> "1".equals(o.getString("status"))));
+        assertEquals("，暂无法购买此等级VIP", text(top, R.id.dikoutext));
+        assertFalse(top.findViewById(R.id.ll_recharge).hasOnClickListeners());
     }
 
     @Test
@@ -262,18 +273,12 @@ public class MembershipTest extends AppTest {
         MainActivity main = home();
         main.findViewById(R.id.ivCompanyGrade).performClick();
         free = next(main, VipFreeActivity.class);
-        assertEquals("开通vip", ((TextView) free.findViewById(R.id.createVip)).getText().toString());
+        assertEquals("开通vip", text(free, R.id.createVip));
         free.findViewById(R.id.createVip).performClick();
         next(free, UserRechargeListActivity.class);
 
         User zhang = cachedUser("u_zhang", "老张");
-        JSONObject apply = new JSONObject();
-        apply.put("userId", zhang.getId());
-        apply.put("companyId", companyId);
-        post("/api/ymkj/botanyUserApply/save", apply);
-        JSONObject pass = new JSONObject();
-        pass.put("id", StubServer.rows("botanyUserApply").get(0).get("id"));
-        post("/api/ymkj/botanyUserApply/pass", pass);
+        join(zhang, companyId);
         main = home();
         main.findViewById(R.id.ivCompanyGrade).performClick();
         free = next(main, VipFreeActivity.class);
@@ -290,12 +295,12 @@ public class MembershipTest extends AppTest {
         dates(companyId, -26, 4);
         MainActivity main = home();
         assertEquals(View.GONE, main.findViewById(R.id.lltishixinxi).getVisibility());
-        assertEquals("VIP体验版将于4天后到期，请及时处理", text(main, R.id.tvCompanyTime).getText().toString());
+        assertEquals("VIP体验版将于4天后到期，请及时处理", text(main, R.id.tvCompanyTime));
 
         dates(companyId, -28, 2);
         main = home();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lltishixinxi).getVisibility());
-        assertEquals("VIP体验版将于2天后到期，请及时处理", text(main, R.id.tvCompanyTime).getText().toString());
+        assertEquals("VIP体验版将于2天后到期，请及时处理", text(main, R.id.tvCompanyTime));
         main.findViewById(R.id.lltishixinxi).performClick();
         next(main, UserRechargeListActivity.class);
 
@@ -312,7 +317,7 @@ public class MembershipTest extends AppTest {
         paidGrade(companyId, 4);
         long left = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(company(companyId).getString("endTime").substring(0, 10)));
         main = home();
-        assertEquals("VIP2将于" + left + "天后到期，请及时处理", text(main, R.id.tvCompanyTime).getText().toString());
+        assertEquals("VIP2将于" + left + "天后到期，请及时处理", text(main, R.id.tvCompanyTime));
     }
 
     @Test
@@ -344,7 +349,7 @@ public class MembershipTest extends AppTest {
         assertEquals(Arrays.asList("线下门店", "合作花店", "园林协会"), Arrays.asList(wheel.getDisplayedValues()));
         wheel.setValue(1);
         picker.getOkView().performClick();
-        assertEquals("合作花店", text(screen, R.id.chennelName).getText().toString());
+        assertEquals("合作花店", text(screen, R.id.chennelName));
         exchange.performClick();
         await("the refusal", () -> "激活码无效或已被使用，请核对后重试".equals(lastToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

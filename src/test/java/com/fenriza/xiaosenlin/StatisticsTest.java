@@ -24,8 +24,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** J45: the Statistics tab, computed by the stand-in from stored tasks and completions. */
 public class StatisticsTest extends AppTest {
 
@@ -122,13 +120,7 @@ public class StatisticsTest extends AppTest {
         User zhang = cachedUser("u_zhang", "老张");
         User lin = cachedUser("u_lin", "小林");
         int companyId = MembershipTest.organisation(lin).getIntValue("id");
-        JSONObject apply = new JSONObject();
-        apply.put("userId", zhang.getId());
-        apply.put("companyId", companyId);
-        post("/api/ymkj/botanyUserApply/save", apply);
-        JSONObject pass = new JSONObject();
-        pass.put("id", StubServer.rows("botanyUserApply").get(0).get("id"));
-        post("/api/ymkj/botanyUserApply/pass", pass);
+        MembershipTest.join(zhang, companyId);
         finish(task(companyId, "浇水任务", lin, -2, -2), lin);    // finished late
         finish(task(companyId, "施肥任务", zhang, -3, 1), zhang); // finished on time
         task(companyId, "其他任务", lin, -1, -1);                  // overdue, open
@@ -147,9 +139,10 @@ public class StatisticsTest extends AppTest {
 
         // The line: a tap shows its day's counts; the 15-day range reaches back 15 days.
         int d = edge(7, true);
-        assertEquals(dayToast(d, d == -2 ? 1 : 0, d == -3 ? 1 : 0, d == -1 ? 1 : 0), tapLine(main, true));
+        String expected = dayToast(d, d == -2 ? 1 : 0, d == -3 ? 1 : 0, d == -1 ? 1 : 0);
+        await("the line", () -> expected.equals(tapLine(main, true)));
         pick(main.findViewById(R.id.ll_task_riqi), "15日内");
-        await("15 days", () -> tapLine(main, false).startsWith(day(edge(15, false)) + "\n"));
+        await("15 days", () -> String.valueOf(tapLine(main, false)).startsWith(day(edge(15, false)) + "\n"));
 
         // Members: the whole organisation, then one member picked.
         main.findViewById(R.id.tv_member).performClick();
@@ -177,7 +170,7 @@ public class StatisticsTest extends AppTest {
         MainActivity main = statistics();
         await("the counts", () -> figures(main, R.id.tv_daiban_num, R.id.tv_yuqiwei_num, R.id.tv_chuangjian_num, R.id.tv_gailan_no_yuqi_num)
                 .equals(Arrays.asList("0", "0", "0", "0")));
-        assertEquals(dayToast(edge(7, true), 0, 0, 0), tapLine(main, true));
+        await("the line", () -> dayToast(edge(7, true), 0, 0, 0).equals(tapLine(main, true)));
         main.findViewById(R.id.tv_member).performClick();
         await("the members' figures", () -> figures(main, R.id.tv_member_total, R.id.tv_member_finish_total).equals(Arrays.asList("0", "0")));
         assertEquals(View.GONE, main.findViewById(R.id.mPieChart).getVisibility());
