@@ -10,10 +10,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenriza.xiaosenlin.activity.notice.NoticeActivityRecordDetailActivity;
+import com.fenriza.xiaosenlin.activity.user.NoviceGuidanceActivity;
+import com.fenriza.xiaosenlin.activity.user.UserRechargeListActivity;
+import com.fenriza.xiaosenlin.application.UserApplication;
 import com.fenriza.xiaosenlin.model.User;
+import com.fenriza.xiaosenlin.util.AdDialog;
 import com.jauker.widget.BadgeView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** J8 Home dashboard, J9 start-up popups. */
 public class HomeTest extends HomeAppTest {
@@ -68,5 +88,100 @@ public class HomeTest extends HomeAppTest {
         assertEquals(View.GONE, main.findViewById(R.id.recyclerTaskType).getVisibility());
         assertEquals(R.drawable.vip1, shadowOf(main.findViewById(R.id.ivCompanyGrade).getBackground()).getCreatedFromResId());
         await("counts", () -> "1".equals(text(main, R.id.wateringDayNum)));
+    }
+
+    private static final String PROMPT = "AlertDialog: 提示 | 当前消息通知未开启，无法接收任务通知！ | 去开启 | 关闭";
+    private static final String VERSION = "AlertDialog: 提示 | 发现新版本，为了更好的使用体验，请前往【应用市场】进行版本升级 | 知道了";
+    private static final String AD = "AdDialog: ";
+    private static final String UPGRADE = "AdDialog: 新增统计功能";
+    private List<Dialog> shown = new ArrayList<>();
+
+    /** Starts the app, waits for the given number of popups and returns them (as class: texts), sorted. */
+    private List<String> start(int expected) {
+        int before = ShadowDialog.getShownDialogs().size();
+        startApp(MainActivity.class);
+        await(expected + " popups", () -> ShadowDialog.getShownDialogs().size() - before >= expected);
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        shown = new ArrayList<>(all.subList(before, all.size()));
+        List<String> out = new ArrayList<>();
+        for (Dialog d : shown) {
+            await("its image", () -> !(d instanceof AdDialog) || d.findViewById(222) != null);
+            out.add(d.getClass().getSimpleName() + ": " + shown(d.getWindow().getDecorView()));
+        }
+        Collections.sort(out);
+        return out;
+    }
+
+    private static void announce(String table, String name, int lastDay, String type) {
+        JSONObject n = new JSONObject();
+        n.put("name", name);
+        n.put("content", name);
+        n.put("describe", name);
+        n.put("urlImg", "/static/notice.png");
+        n.put("startTime", day(-3) + " 00:00:00");
+        n.put("endTime", day(lastDay) + " 00:00:00");
+        n.put("type", type);
+        post("/api/ymkj/" + table + "/save", n);
+    }
+
+    private static void appSetting(String version, String status) {
+        JSONObject s = new JSONObject();
+        s.put("id", 1);
+        s.put("version", version);
+        s.put("status", status);
+        post("/api/ymkj/appSetting/update", s);
+    }
+
+    @Test
+    public void startPopupsGuidanceThreeTimesNoticesAndVersionWhenPublished() {
+        cachedUser("u_lin", "小林");
+        announce("noticeActivity", "春季活动", 1, "1");
+        announce("noticeActivity", "冬季活动", -1, "1"); // ended
+        announce("noticeActivity", "公告", 1, "3"); // an official notice without popup
+        announce("noticeUpgrade", "新增统计功能", 1, null);
+        appSetting("1.1.0", "2");
+
+        // 1st start: the notification prompt, the guidance, one notice, one upgrade; no version dialog (status "2")
+        assertEquals(sorted(AD, AD, UPGRADE, PROMPT), start(4));
+        shown.get(1).findViewById(222).performClick(); // the guidance comes first, before the server's answers
+        assertEquals(NoviceGuidanceActivity.class.getName(), nextStarted());
+        Dialog notice = shown(shown.get(2).getWindow().getDecorView()).isEmpty() ? shown.get(2) : shown.get(3);
+        notice.findViewById(222).performClick();
+        assertEquals(NoticeActivityRecordDetailActivity.class.getName(), nextStarted());
+        shown.get(0).findViewById(android.R.id.button1).performClick(); // 去开启
+        await("the settings", () -> !shown.get(0).isShowing());
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        appSetting("1.1.0", "1");
+        assertEquals(sorted(AD, AD, UPGRADE, PROMPT, VERSION), start(5));
+        assertEquals(sorted(AD, AD, UPGRADE, PROMPT, VERSION), start(5));
+        // 4th start: no guidance any more
+        assertEquals(sorted(AD, UPGRADE, PROMPT, VERSION), start(4));
+        assertEquals(3, UserApplication.getInstance().getDanceNum());
+    }
+
+    @Test
+    public void trialCardAfterCreatingAnOrganisationOpensTheRecharge() {
+        User lin = cachedUser("u_lin", "小林");
+        startApp(MainActivity.class);
+        organisation(lin, "绿园");
+        // as CompanyManageActivity starts it after saving an organisation with a trial grade
+        Intent created = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("addCompanyStatus", "addCompanyStatus");
+        int before = ShadowDialog.getShownDialogs().size();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, created).setup().get();
+        await("the trial card", () -> ShadowDialog.getShownDialogs().size() > before
+                && ShadowDialog.getLatestDialog() instanceof AdDialog && ShadowDialog.getLatestDialog().findViewById(222) != null);
+        ShadowDialog.getLatestDialog().findViewById(222).performClick();
+        assertEquals(UserRechargeListActivity.class.getName(), nextStarted());
+    }
+
+    private static List<String> sorted(String... dialogs) {
+        List<String> list = new ArrayList<>(Arrays.asList(dialogs));
+        Collections.sort(list);
+        return list;
+    }
+
+    private static String nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 }
