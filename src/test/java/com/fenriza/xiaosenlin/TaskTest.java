@@ -1,0 +1,126 @@
+package com.fenriza.xiaosenlin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenriza.xiaosenlin.activity.task.BotanyTaskDetailActivity;
+import com.fenriza.xiaosenlin.activity.task.TaskHomeListActivity;
+import com.fenriza.xiaosenlin.model.User;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J10 today's lists, J11 quick-complete, J12 task detail as participant. */
+public class TaskTest extends HomeAppTest {
+
+    /** Taps a card on Home and returns the list it opens, once its rows are in. */
+    private static TaskHomeListActivity list(MainActivity main, int card, String firstRow) {
+        main.findViewById(card).performClick();
+        TaskHomeListActivity list = next(main, TaskHomeListActivity.class);
+        await(firstRow, () -> shown(list.findViewById(R.id.taskRecyclerView)).startsWith(firstRow));
+        return list;
+    }
+
+    private static String rows(TaskHomeListActivity list) {
+        return shown(list.findViewById(R.id.taskRecyclerView));
+    }
+
+    @Test
+    public void todaysListsShowTasksByDatesAndStates() {
+        User lin = cachedUser("u_lin", "小林");
+        int org = organisation(lin, "绿园");
+        lin = cachedUser("u_lin", "小林");
+        int def = project(org, "默认项目");
+        task(lin, "浇绿萝", 0, def, lin);
+        int b = task(lin, "浇发财树", -1, def, lin);
+        int c = task(lin, "浇吊兰", 0, def, lin);
+        task(lin, "浇文竹", 1, def, lin); // tomorrow: in no list today
+        post("/wechat/ymkj/botanyTask/finishTask", storedTask(c));
+
+        MainActivity main = startApp(MainActivity.class);
+        TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇绿萝");
+        assertTrue(screen(toWater), screen(toWater).startsWith("今日待浇水 | "));
+        assertEquals("默认项目(1)", shown(toWater.findViewById(R.id.recyclerTaskType)));
+        assertTrue(rows(toWater), rows(toWater).matches("浇绿萝 \\| \\d+小时后任务逾期，请及时处理"));
+        assertEquals("浇吊兰 | 【小林】已完成任务", rows(list(main, R.id.llTodayyi, "浇吊兰")));
+        TaskHomeListActivity overdue = list(main, R.id.llTodayyuqi, "浇发财树");
+        assertEquals("浇发财树 | 任务已逾期1天，请尽快处理", rows(overdue));
+
+        RecyclerView rows = overdue.findViewById(R.id.taskRecyclerView);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BotanyTaskDetailActivity detail = next(overdue, BotanyTaskDetailActivity.class);
+        assertEquals(b, detail.getIntent().getIntExtra("id", 0));
+        await("the task", () -> screen(detail).startsWith("任务详情 | 浇发财树 | 已逾期 | " + day(-1) + " 00:00~23:59"));
+    }
+
+    /** Ticks the first row's box and confirms. */
+    private static void complete(TaskHomeListActivity list) {
+        RecyclerView rows = list.findViewById(R.id.taskRecyclerView);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_checkbox).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("提示 | 确认已按照任务描述完成浇水 | 关闭 | 确定", shown(confirm.getWindow().getDecorView()));
+        confirm.findViewById(android.R.id.button1).performClick();
+        await("the confirmation to close", () -> !confirm.isShowing());
+    }
+
+    @Test
+    public void quickCompleteFromTheListStoresItFinished() {
+        User lin = cachedUser("u_lin", "小林");
+        User zhang = cachedUser("u_zhang", "老张");
+        int org = organisation(lin, "绿园");
+        lin = cachedUser("u_lin", "小林");
+        int def = project(org, "默认项目");
+        int a = task(lin, "浇绿萝", 0, def, lin);
+        int e = task(lin, "浇吊兰", 0, def, lin, zhang);
+        int b = task(lin, "浇发财树", -1, def, lin);
+
+        MainActivity main = startApp(MainActivity.class);
+        TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇绿萝");
+        complete(toWater);
+        await("the row to go", () -> rows(toWater).startsWith("浇吊兰") && "任务已完成".equals(lastToast()));
+        JSONObject done = storedTask(a);
+        assertEquals("2", done.getString("taskMode"));
+        assertEquals("2", done.getString("overdueStatus"));
+        assertEquals("小林", done.getString("finishUserName"));
+        assertEquals("默认项目(1)", shown(toWater.findViewById(R.id.recyclerTaskType)));
+
+        // finished by someone else meanwhile: the server's 201 message shows, the row stays
+        JSONObject byZhang = storedTask(e);
+        byZhang.put("createUserId", zhang.getId());
+        byZhang.put("createUserName", "老张");
+        post("/wechat/ymkj/botanyTask/finishTask", byZhang);
+        complete(toWater);
+        await("the message", () -> "任务已由【老张】完成".equals(lastToast()));
+        assertEquals("老张", storedTask(e).getString("finishUserName"));
+
+        complete(list(main, R.id.llTodayyuqi, "浇发财树"));
+        await("finished late", () -> "2".equals(storedTask(b).getString("taskMode")));
+        assertEquals("1", storedTask(b).getString("overdueStatus"));
+    }
+
+    @Test
+    public void withoutOrganisationCompletingIsRefused() {
+        User zhang = cachedUser("u_zhang", "老张");
+        int t = task(zhang, "浇文竹", 0, null, zhang);
+        String refusal = "提示 | 浇水管家任务系统重大升级将根据您所在的城市的温度以及环境信息为您推荐养护数据。为了确保数据的准确性请您创建组织并填写城市信息。 | 知道了";
+
+        MainActivity main = startApp(MainActivity.class);
+        TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇文竹");
+        complete(toWater);
+        assertEquals(refusal, shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+
+        toWater.<RecyclerView>findViewById(R.id.taskRecyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        BotanyTaskDetailActivity detail = next(toWater, BotanyTaskDetailActivity.class);
+        await("the task", () -> screen(detail).contains("进行中"));
+        detail.findViewById(R.id.finishTaskButton).performClick();
+        assertEquals(refusal, shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("1", storedTask(t).getString("taskMode"));
+    }
+}
