@@ -23,6 +23,21 @@ public abstract class HomeAppTest extends AppTest {
         return post("/api/ymkj/botanyCompany/save", c).getJSONObject("data").getIntValue("id");
     }
 
+    /** The user joins the organisation: an application, then the admin passes it. */
+    protected static void member(User user, int companyId) {
+        JSONObject a = new JSONObject();
+        a.put("companyId", companyId);
+        a.put("userId", user.getId());
+        a.put("touristName", user.getTouristName());
+        a.put("applyContent", "");
+        post("/api/ymkj/botanyUserApply/save", a);
+        for (JSONObject stored : StubServer.rows("botanyUserApply")) {
+            if (stored.getIntValue("userId") == user.getId()) {
+                post("/api/ymkj/botanyUserApply/pass", stored);
+            }
+        }
+    }
+
     /** The organisation's project group of that name (save seeds "默认项目"). */
     protected static int project(int companyId, String name) {
         for (JSONObject t : StubServer.rows("taskProjectType")) {
@@ -63,8 +78,17 @@ public abstract class HomeAppTest extends AppTest {
         t.put("createUserId", creator.getId());
         t.put("createUserName", creator.getTouristName());
         t.put("leadingList", new JSONArray());
+        t.put("participantsList", people(participants));
+        t.put("taskMode", "1");
+        t.put("taskSwitch", "2");
+        t.put("projectTypeId", projectTypeId);
+        return post("/api/ymkj/botanyTask/save", t).getJSONObject("data").getIntValue("id");
+    }
+
+    /** UserBeans as the people pickers fill leadingList and participantsList. */
+    protected static JSONArray people(User... users) {
         JSONArray people = new JSONArray();
-        for (User u : participants) {
+        for (User u : users) {
             JSONObject bean = new JSONObject();
             bean.put("userId", u.getId());
             bean.put("userName", u.getTouristName());
@@ -72,11 +96,7 @@ public abstract class HomeAppTest extends AppTest {
             bean.put("status", "true");
             people.add(bean);
         }
-        t.put("participantsList", people);
-        t.put("taskMode", "1");
-        t.put("taskSwitch", "2");
-        t.put("projectTypeId", projectTypeId);
-        return post("/api/ymkj/botanyTask/save", t).getJSONObject("data").getIntValue("id");
+        return people;
     }
 
     /** The visible texts of a view (e.g. a list's rows), joined. */

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import android.app.Dialog;
-import android.content.Intent;
-import android.provider.Settings;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.activity.notice.NoticeActivityRecordDetailActivity;
@@ -37,6 +34,11 @@ import java.util.List;
 
 /** J8 Home dashboard, J9 start-up popups. */
 public class HomeTest extends HomeAppTest {
+    private static final String PROMPT = "AlertDialog: 提示 | 当前消息通知未开启，无法接收任务通知！ | 去开启 | 关闭";
+    private static final String VERSION = "AlertDialog: 提示 | 发现新版本，为了更好的使用体验，请前往【应用市场】进行版本升级 | 知道了";
+    private static final String AD = "AdDialog: ";
+    private static final String UPGRADE = "AdDialog: 新增统计功能";
+    private List<Dialog> shown = new ArrayList<>();
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
@@ -66,7 +68,7 @@ public class HomeTest extends HomeAppTest {
         assertEquals("VIP体验版将于30天后到期，请及时处理", text(main, R.id.tvCompanyTime));
         assertEquals(R.drawable.vip8, shadowOf(main.findViewById(R.id.ivCompanyGrade).getBackground()).getCreatedFromResId());
         assertEquals("默认项目(2) | 花园(1)", shown(projects));
-        assertTrue(shown(list), shown(list).matches("浇发财树 \\| 任务已逾期1天.* \\| 浇绿萝 \\| .*小时后任务逾期.*"));
+        assertTrue(shown(list), shown(list).matches("浇发财树 \\| 任务已逾期1天，请尽快处理 \\| 浇绿萝 \\| (\\d+小时后任务|任务马上)逾期，请及时处理"));
         ViewGroup badgeFrame = (ViewGroup) main.findViewById(R.id.infoTips).getParent();
         assertEquals("3", ((BadgeView) badgeFrame.getChildAt(1)).getText().toString()); // the three task notices
 
@@ -89,12 +91,6 @@ public class HomeTest extends HomeAppTest {
         assertEquals(R.drawable.vip1, shadowOf(main.findViewById(R.id.ivCompanyGrade).getBackground()).getCreatedFromResId());
         await("counts", () -> "1".equals(text(main, R.id.wateringDayNum)));
     }
-
-    private static final String PROMPT = "AlertDialog: 提示 | 当前消息通知未开启，无法接收任务通知！ | 去开启 | 关闭";
-    private static final String VERSION = "AlertDialog: 提示 | 发现新版本，为了更好的使用体验，请前往【应用市场】进行版本升级 | 知道了";
-    private static final String AD = "AdDialog: ";
-    private static final String UPGRADE = "AdDialog: 新增统计功能";
-    private List<Dialog> shown = new ArrayList<>();
 
     /** Starts the app, waits for the given number of popups and returns them (as class: texts), sorted. */
     private List<String> start(int expected) {

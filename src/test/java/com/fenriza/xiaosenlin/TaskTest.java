@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +15,12 @@ import com.fenriza.xiaosenlin.model.User;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
 
 /** J10 today's lists, J11 quick-complete, J12 task detail as participant. */
 public class TaskTest extends HomeAppTest {
@@ -48,7 +53,7 @@ public class TaskTest extends HomeAppTest {
         TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇绿萝");
         assertTrue(screen(toWater), screen(toWater).startsWith("今日待浇水 | "));
         assertEquals("默认项目(1)", shown(toWater.findViewById(R.id.recyclerTaskType)));
-        assertTrue(rows(toWater), rows(toWater).matches("浇绿萝 \\| \\d+小时后任务逾期，请及时处理"));
+        assertTrue(rows(toWater), rows(toWater).matches("浇绿萝 \\| (\\d+小时后任务|任务马上)逾期，请及时处理"));
         assertEquals("浇吊兰 | 【小林】已完成任务", rows(list(main, R.id.llTodayyi, "浇吊兰")));
         TaskHomeListActivity overdue = list(main, R.id.llTodayyuqi, "浇发财树");
         assertEquals("浇发财树 | 任务已逾期1天，请尽快处理", rows(overdue));
@@ -122,5 +127,66 @@ public class TaskTest extends HomeAppTest {
         detail.findViewById(R.id.finishTaskButton).performClick();
         assertEquals(refusal, shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertEquals("1", storedTask(t).getString("taskMode"));
+    }
+
+    @Test
+    public void detailAsParticipantRemindCompleteHistoryAndStatistics() {
+        User lin = cachedUser("u_lin", "小林");
+        User zhang = cachedUser("u_zhang", "老张");
+        int org = organisation(lin, "绿园");
+        member(zhang, org);
+        lin = cachedUser("u_lin", "小林");
+        int def = project(org, "默认项目");
+        int t = task(lin, "浇绿萝", 0, def, lin, zhang);
+        int led = task(lin, "浇吊兰", 0, def, zhang);
+        JSONObject leader = new JSONObject();
+        leader.put("id", led);
+        leader.put("leadingList", people(lin));
+        post("/api/ymkj/botanyTask/update", leader);
+        zhang = cachedUser("u_zhang", "老张");
+
+        MainActivity main = startApp(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        await("the list", () -> shown(list).contains("浇吊兰"));
+        // a task with a leader: only the leader may remind
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BotanyTaskDetailActivity ledDetail = next(main, BotanyTaskDetailActivity.class);
+        await("the led task", () -> screen(ledDetail).contains("进行中"));
+        assertEquals(View.GONE, ledDetail.findViewById(R.id.otherOperationButton).getVisibility());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BotanyTaskDetailActivity detail = next(main, BotanyTaskDetailActivity.class);
+        await("the task", () -> screen(detail).contains("进行中"));
+        assertTrue(screen(detail), screen(detail).startsWith("任务详情 | 浇绿萝 | 进行中 | " + day(0) + " 00:00~23:59 | 循环频率：仅一次 | "
+                + "任务详情 | 任务记录 | 所属项目 | 默认项目 | 创建人 | 小林 | 负责人 | 参与人 | 小林,老张 | 提醒（ | 2 | ） | 任务开始时(提醒：参与人)"));
+
+        // remind: a history line, then one reminder notice for each participant
+        detail.findViewById(R.id.otherOperationButton).performClick();
+        await("the reminder", () -> "已向参与人发送催办通知".equals(lastToast()));
+        List<JSONObject> history = StubServer.rows("botanyTaskHistory");
+        assertEquals(1, history.size());
+        assertEquals("老张 催办了任务 " + t, history.get(0).getString("createUserName") + " " + history.get(0).getString("content")
+                + " " + history.get(0).getString("taskId"));
+        List<String> reminded = new ArrayList<>();
+        for (JSONObject n : StubServer.rows("noticeCuiban")) {
+            assertEquals("【老张】对您参与的任务进行了催办", n.getString("content"));
+            assertEquals(t, n.getIntValue("taskId"));
+            reminded.add(n.getString("participantsId"));
+        }
+        assertEquals(Arrays.asList(lin.getId() + "", zhang.getId() + ""), reminded);
+
+        detail.findViewById(R.id.finishTaskButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        await("finished", () -> "任务已完成".equals(lastToast()) && screen(detail).contains("已完成"));
+        assertEquals(View.GONE, detail.findViewById(R.id.finishTaskButton).getVisibility());
+        assertEquals("2", storedTask(t).getString("taskMode"));
+        assertEquals("老张", storedTask(t).getString("finishUserName"));
+
+        // history (own lines as "我", newest first) and the statistics: 1 on time, 0 late, 1 in all
+        detail.findViewById(R.id.histotyTextView).performClick();
+        await("history", () -> shown(detail.findViewById(R.id.recyclerView)).contains("催办了任务")
+                && "1".equals(shown(detail.findViewById(R.id.loopCountTextView))));
+        assertTrue(screen(detail), screen(detail).matches(".*任务记录 \\| 1 \\| 累计次数 \\| 1 \\| 按时完成 \\| 0 \\| 逾期 \\| "
+                + "我 \\| [-0-9: ]+ \\| 完成了任务 \\| 我 \\| [-0-9: ]+ \\| 催办了任务 \\| 任务已完成"));
     }
 }
