@@ -66,8 +66,7 @@ public class TaskTest extends HomeAppTest {
     }
 
     /** Ticks the first row's box and confirms. */
-    private static void complete(TaskHomeListActivity list) {
-        RecyclerView rows = list.findViewById(R.id.taskRecyclerView);
+    private static void complete(RecyclerView rows) {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_checkbox).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("提示 | 确认已按照任务描述完成浇水 | 关闭 | 确定", shown(confirm.getWindow().getDecorView()));
@@ -87,8 +86,18 @@ public class TaskTest extends HomeAppTest {
         int b = task(lin, "浇发财树", -1, def, lin);
 
         MainActivity main = startApp(MainActivity.class);
+        // on Home: the overdue one comes first; finishing it refreshes the dashboard
+        RecyclerView home = main.findViewById(R.id.recycler_view);
+        await("the list", () -> shown(home).startsWith("浇发财树"));
+        complete(home);
+        await("the counts", () -> "1".equals(shown(main.findViewById(R.id.wateringDayFinishNum)))
+                && "0".equals(shown(main.findViewById(R.id.yuqiDayNum))));
+        assertEquals("2", storedTask(b).getString("taskMode"));
+        assertEquals("1", storedTask(b).getString("overdueStatus"));
+
         TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇绿萝");
-        complete(toWater);
+        RecyclerView rows = toWater.findViewById(R.id.taskRecyclerView);
+        complete(rows);
         await("the row to go", () -> rows(toWater).startsWith("浇吊兰") && "任务已完成".equals(lastToast()));
         JSONObject done = storedTask(a);
         assertEquals("2", done.getString("taskMode"));
@@ -101,13 +110,9 @@ public class TaskTest extends HomeAppTest {
         byZhang.put("createUserId", zhang.getId());
         byZhang.put("createUserName", "老张");
         post("/wechat/ymkj/botanyTask/finishTask", byZhang);
-        complete(toWater);
+        complete(rows);
         await("the message", () -> "任务已由【老张】完成".equals(lastToast()));
         assertEquals("老张", storedTask(e).getString("finishUserName"));
-
-        complete(list(main, R.id.llTodayyuqi, "浇发财树"));
-        await("finished late", () -> "2".equals(storedTask(b).getString("taskMode")));
-        assertEquals("1", storedTask(b).getString("overdueStatus"));
     }
 
     @Test
@@ -118,7 +123,7 @@ public class TaskTest extends HomeAppTest {
 
         MainActivity main = startApp(MainActivity.class);
         TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇文竹");
-        complete(toWater);
+        complete(toWater.findViewById(R.id.taskRecyclerView));
         assertEquals(refusal, shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 
         toWater.<RecyclerView>findViewById(R.id.taskRecyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();

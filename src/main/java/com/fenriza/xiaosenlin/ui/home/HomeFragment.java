@@ -797,7 +797,12 @@ public class HomeFragment extends Fragment {
                                     // Any completion toggle re-runs the whole initData. That
                                     // refetches every count, list and notice, and re-shows popups
                                     // whose conditions still hold.
-                                    initData();
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            initData();
+                                        }
+                                    });
                                 }
                             });
                             recyclerView.setAdapter(mTaskAdaper);
