@@ -122,6 +122,9 @@ public class DeleteTaskActivity extends BaseActivity {
                                     mList = new ArrayList<>();
                                 } else {
                                     mList = userList;
+                                    for (BotanyTaskDO s : mList) {
+                                        s.setDeleteStatus("4");
+                                    }
                                 }
 
                                 String num = "浇水任务(" + mList.size() + ")";
@@ -157,6 +160,9 @@ public class DeleteTaskActivity extends BaseActivity {
                                     sfmList = new ArrayList<>();
                                 } else {
                                     sfmList = userList;
+                                    for (BotanyTaskDO s : sfmList) {
+                                        s.setDeleteStatus("4");
+                                    }
                                 }
 
                                 String num = "施肥任务(" + sfmList.size() + ")";

@@ -238,8 +238,8 @@ public class UserCompanyActivity extends BaseActivity {
 
     /**
      * Three independent requests whose responses can arrive in any order. Each one calls
-     * getProductDetail, with "non", "member" or "task". Whichever product response arrives last
-     * decides the botany count and the member and task limit texts.
+     * getProductDetail, with "non", "member" or "task". Only the "non" one (the next grade) writes
+     * the botany count and the member and task limit texts.
      */
     private void initData() {
         getUserList();
@@ -378,7 +378,6 @@ public class UserCompanyActivity extends BaseActivity {
                         @Override
                         public void run() {
                             Log.d(TAG, "code: ");
-                            tv_botany_num.setText("植物数据" + finalProductGradeDO.getBotanyNum() + "种");
                             String member = finalProductGradeDO.getMemberLimit();
                             String memberLimit;
                             // The limit strings must not be null. "不限" is the only value treated
@@ -395,8 +394,11 @@ public class UserCompanyActivity extends BaseActivity {
                             } else {
                                 taskLimit = "任务无上限";
                             }
-                            tv_member_limit.setText(memberLimit);
-                            tv_task_limit.setText(taskLimit);
+                            if ("non".equals(init)) {
+                                tv_botany_num.setText("植物数据" + finalProductGradeDO.getBotanyNum() + "种");
+                                tv_member_limit.setText(memberLimit);
+                                tv_task_limit.setText(taskLimit);
+                            }
                             // Only the call made after the member count arrives fills the member
                             // scale. The company-detail call passes "non" and updates the limit
                             // texts alone.
