@@ -973,6 +973,12 @@ final class Routes {
                     o.put("errmsg", "invalid code");
                     return o;
                 }
+                if (path.endsWith("access_token") && Store.TOKENS.containsKey("t_" + code)) {
+                    // As WeChat's: a code is exchanged once.
+                    o.put("errcode", 40163);
+                    o.put("errmsg", "code been used");
+                    return o;
+                }
                 Store.TOKENS.put("t_" + code, code);
                 o.put("access_token", "t_" + code);
                 o.put("expires_in", 7200);
