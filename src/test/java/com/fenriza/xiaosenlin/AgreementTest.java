@@ -52,6 +52,7 @@ public class AgreementTest extends AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView info = popup.getContentView().findViewById(R.id.info);
         Spanned text = (Spanned) info.getText();
+        assertTrue(text.toString(), text.toString().contains("尤其是加粗字体。\n【请您注意】"));
         assertEquals("《用户协议》", tap(info, text.toString().indexOf("《用户协议》")));
         assertAgreement(next(login, UserXieyiActivity.class), "用户协议", "user_agreement.html");
         assertEquals("《隐私协议》", tap(info, text.toString().indexOf("《隐私协议》")));

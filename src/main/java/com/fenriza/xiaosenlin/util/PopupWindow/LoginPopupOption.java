@@ -56,7 +56,7 @@ public class LoginPopupOption {
     }
 
     private void addView(View v) {
-        SpannableStringBuilder spannableStr = new SpannableStringBuilder("亲爱的用户，在您登录注册为浇水管家用户的过程中，您需要完成我们的登录注册流程并通过点击同意的形式在线签署浇水管家《用户协议》和《隐私协议》，我们可能会收集您的微信昵称、头像，用于创建游浇水管家用户。请您务必仔细阅读，充分理解协议中的条款内容后再点击同意，尤其是加粗字体。\\n" +
+        SpannableStringBuilder spannableStr = new SpannableStringBuilder("亲爱的用户，在您登录注册为浇水管家用户的过程中，您需要完成我们的登录注册流程并通过点击同意的形式在线签署浇水管家《用户协议》和《隐私协议》，我们可能会收集您的微信昵称、头像，用于创建游浇水管家用户。请您务必仔细阅读，充分理解协议中的条款内容后再点击同意，尤其是加粗字体。\n" +
                 "【请您注意】如果您不同意上述协议或其中任何条款约定，请您停止登录注册。如果您按照登录注册流程提示允许授权、阅读并同意上述协议且完成全部登录注册流程后，即表示您已经充分阅读、理解并接受协议的全部内容。");
         // The span ranges 56–62 and 63–69 are fixed character offsets into the text above, so any
         // edit to the text before or inside them moves the links off the agreement titles.
