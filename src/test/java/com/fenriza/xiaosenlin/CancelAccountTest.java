@@ -19,15 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** J7: cancelling the account from Me → 客服与帮助 → 账号注销. */
 public class CancelAccountTest extends AppTest {
-
-    private static String status(User user) {
-        return StubServer.rows("botanyUser").stream().filter(u -> u.getIntValue("id") == user.getId())
-                .findFirst().get().getString("status");
-    }
 
     @Test
     public void wrongSentenceRefusedRightOneCancels() {
@@ -43,13 +36,13 @@ public class CancelAccountTest extends AppTest {
         sentence.setText("我要注销");
         cancel.findViewById(R.id.submitFankuiButton).performClick();
         assertEquals("请输入：本人为此账号所有人，现自愿注销此账号", lastToast());
-        assertEquals("1", status(me));
+        assertEquals("1", LoginSteps.serverUser(me).getString("status"));
         assertFalse(cancel.isFinishing());
 
         sentence.setText("本人为此账号所有人，现自愿注销此账号。");
         cancel.findViewById(R.id.submitFankuiButton).performClick();
         await("the cancellation", () -> "注销成功!".equals(lastToast()));
-        assertEquals("2", status(me));
+        assertEquals("2", LoginSteps.serverUser(me).getString("status"));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);

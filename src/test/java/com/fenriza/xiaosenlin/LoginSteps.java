@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.model.User;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+
+import stubserver.StubServer;
 
 /** What a user does on the login screen, and the server changes the sign-in tests start from. */
 final class LoginSteps {
@@ -36,6 +39,11 @@ final class LoginSteps {
         awaitAgreementPopup().getContentView().findViewById(R.id.btn_agree).performClick();
         login.<CheckBox>findViewById(R.id.checkbox).setChecked(true);
         login.findViewById(R.id.ib_wechat_login).performClick();
+    }
+
+    /** The server's row of that user. */
+    static JSONObject serverUser(User user) {
+        return StubServer.rows("botanyUser").stream().filter(u -> u.getIntValue("id") == user.getId()).findFirst().get();
     }
 
     /** Marks the account cancelled on the server, as the cancellation screen (J7) does. */

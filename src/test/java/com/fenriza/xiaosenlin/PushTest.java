@@ -27,15 +27,11 @@ import stubserver.StubServer;
 /** J4: push registration by the phone's brand at start, and Xiaomi notification clicks. */
 public class PushTest extends AppTest {
 
-    private static JSONObject serverUser(int id) {
-        return StubServer.rows("botanyUser").stream().filter(u -> u.getIntValue("id") == id).findFirst().orElse(null);
-    }
-
     /** The user's row once the start-up has stored the push brand. */
     private static JSONObject registered(User user) {
         JSONObject[] row = new JSONObject[1];
         await("the push brand to be stored", () -> {
-            row[0] = serverUser(user.getId());
+            row[0] = LoginSteps.serverUser(user);
             return row[0].getString("deviceBrand") != null;
         });
         return row[0];
