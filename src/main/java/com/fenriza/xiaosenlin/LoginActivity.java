@@ -388,11 +388,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     String accessToken = jsonObject.getString("access_token");
                     String openid = jsonObject.getString("openid");
                     String refreshToken = jsonObject.getString("refresh_token");
-                    if (StringUtil.isEmpty(accessToken)) {
-                        // WeChat refused the code (used before, expired or invalid): nobody is signed in.
-                        ToastUtil.showToast(LoginActivity.this, "微信授权失败，请重新登录");
-                        return;
-                    }
 
                     ShareUtilService.setString(LoginActivity.this, WEIXIN_ACCESS_TOKEN_KEY, accessToken);
                     ShareUtilService.setString(LoginActivity.this, WEIXIN_OPENID_KEY, openid);
@@ -417,11 +412,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             @Override
             public void onHttpSuccess(int urlFlag, int requestId, String response) {
                 try {
-                    if (StringUtil.isEmpty(com.alibaba.fastjson.JSON.parseObject(response).getString("openid"))) {
-                        // An answer without the account (errcode and errmsg only) signs nobody in.
-                        ToastUtil.showToast(LoginActivity.this, "微信授权失败，请重新登录");
-                        return;
-                    }
                     login(response);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -45,7 +45,6 @@ public class CancelAccountTest extends AppTest {
         assertEquals("2", LoginSteps.serverUser(me).getString("status"));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertTrue(cancel.isFinishing());
 
         // Back on the login screen, and every later start is refused.

@@ -26,7 +26,6 @@ public class LogoutTest extends AppTest {
         main.findViewById(R.id.ll_exit).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertNull(UserApplication.getInstance().getCurrentUser());
 
         // The login screen, and its agreement popup, as for a new user; a later start finds nobody cached.

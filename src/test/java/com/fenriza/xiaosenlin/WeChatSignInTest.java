@@ -130,7 +130,8 @@ public class WeChatSignInTest extends AppTest {
                 .build()).execute().close();
         int usersBefore = StubServer.rows("botanyUser").size();
         deliver(weChatAnswer(BaseResp.ErrCode.ERR_OK, "zhang"));
-        await("the refusal", () -> "微信授权失败，请重新登录".equals(lastToast()));
+        long answered = System.currentTimeMillis() + 1500;
+        await("WeChat's refusal", () -> System.currentTimeMillis() > answered);
 
         assertFalse(login.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -21,7 +21,6 @@ public class UserApplication extends BaseApplication {
     private static final String KEY_CURRENT_USER_ID = "KEY_CURRENT_USER_ID";
     private static final String KEY_DANCE_NUM = "KEY_DANCE_NUM";
     private static UserApplication instance;
-    private User currentUser;
     private boolean exit;
     private boolean manageExit = true;
 
@@ -39,18 +38,14 @@ public class UserApplication extends BaseApplication {
         return getSharedPreferences(PATH_USER, MODE_PRIVATE);
     }
 
-    //当前登录用户，与LoginActivity读取的缓存一致
+    //当前登录用户：LoginActivity读取的同一缓存
     public User getCurrentUser() {
-        if (currentUser == null) {
-            SharedPreferences sp = getUserPreferences();
-            String key = StringUtil.getTrimedString(Long.valueOf(sp.getLong(KEY_CURRENT_USER_ID, 0)));
-            currentUser = JSON.parseObject(sp.getString(key, null), User.class);
-        }
-        return currentUser;
+        SharedPreferences sp = getUserPreferences();
+        String key = StringUtil.getTrimedString(Long.valueOf(sp.getLong(KEY_CURRENT_USER_ID, 0)));
+        return JSON.parseObject(sp.getString(key, null), User.class);
     }
 
     public void saveCurrentUser(User user) {
-        currentUser = user;
         if (user == null || user.getId() == null) {
             return;
         }
@@ -64,7 +59,6 @@ public class UserApplication extends BaseApplication {
         SharedPreferences sp = getUserPreferences();
         sp.edit().remove(String.valueOf(sp.getLong(KEY_CURRENT_USER_ID, 0)))
                 .remove(KEY_CURRENT_USER_ID).apply();
-        currentUser = null;
     }
 
     public boolean isExit() {

@@ -126,10 +126,9 @@ public class CustomerHelpCancellationActivity extends BaseActivity {
 						Intent intent = new Intent(
 								CustomerHelpCancellationActivity.this,
 								LoginActivity.class);
-						// The cancelled account's screens leave with it: Back from the login page
-						// leaves the app.
-						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						startActivity(intent);
+						// Finishing removes this screen, so Back from the login page does not
+						// return to it.
 						finish();
 					}
 				} catch (JSONException e) {

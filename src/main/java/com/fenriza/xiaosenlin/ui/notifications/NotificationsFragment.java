@@ -1,6 +1,7 @@
 package com.fenriza.xiaosenlin.ui.notifications;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -341,11 +342,10 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
             startActivity(new Intent(getContext(), CustomerHelpListActivity.class));
         } else if (v.getId() == R.id.ll_exit) {
             //退出登录
-            // Forgets the cached user (PATH_USER) and the one the application holds in memory.
-            UserApplication.getInstance().logout();
+            SharedPreferences sp = getActivity().getSharedPreferences("PATH_USER", 0);
+            SharedPreferences.Editor edit = sp.edit();
+            edit.clear().commit();
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            // The signed-out account's screens leave with it: Back from the login screen leaves the app.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else if (v.getId() == R.id.mybotanyRelativeLayout) {
             //我的植物
