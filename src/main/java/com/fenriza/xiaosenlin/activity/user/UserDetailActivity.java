@@ -144,7 +144,7 @@ public class UserDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // company is the empty CompanyDO from the field declaration until
                 // getCompanyDetail's response replaces it.
-                if(currentUser.getId() == company.getUserid()){
+                if(java.util.Objects.equals(currentUser.getId(), company.getUserid())){
                     //如果是创建者，退出成功后组织解散
                     AlertDialog dialog = new AlertDialog.Builder(UserDetailActivity.this, R.style.myDialog).setTitle("退出当前组织")
                             .setMessage("您是当前组织的创建者，退出后该组织将解散，请确认")
