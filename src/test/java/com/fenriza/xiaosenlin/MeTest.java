@@ -7,19 +7,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.allenliu.versionchecklib.v2.ui.VersionDialogActivity;
+import com.fenriza.xiaosenlin.activity.user.AboutUsActivity;
+import com.fenriza.xiaosenlin.activity.user.NoviceGuidanceActivity;
 import com.fenriza.xiaosenlin.activity.user.UserDetailActivity;
 import com.fenriza.xiaosenlin.application.UserApplication;
 import com.fenriza.xiaosenlin.model.CompanyDO;
 import com.fenriza.xiaosenlin.model.User;
+import com.fenriza.xiaosenlin.util.app.DownloadFileService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
 
 import stubserver.StubServer;
 
@@ -118,6 +133,69 @@ public class MeTest extends MeSteps {
         UserDetailActivity again = profile(startApp(MainActivity.class));
         await("the profile", () -> "未加入".equals(text(again.getWindow().getDecorView(), R.id.tv_jiaru_status)));
         assertEquals(View.GONE, again.findViewById(R.id.ll_exit).getVisibility());
+    }
+
+    // ---- J25
+
+    @Test
+    public void aboutUsShowsStoredSettingAndDownloadsANewerVersion() throws Exception {
+        cachedUser("u_lin", "小林");
+        MainActivity main = startApp(MainActivity.class);
+        View me = meTab(main);
+        tap(me.findViewById(R.id.guanyuwomenRelativeLayout));
+        AboutUsActivity about = next(main, AboutUsActivity.class);
+        View screen = about.getWindow().getDecorView();
+        await("the service phone", () -> "400-800-6100".equals(text(screen, R.id.tv_mobile)));
+        assertEquals("Version 1.0.0", text(screen, R.id.tv_version));
+        assertEquals(View.GONE, about.findViewById(R.id.tvdownload).getVisibility());
+        tap(about.findViewById(R.id.tv_mobile));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-6100", dial.getDataString());
+
+        post("/api/ymkj/appSetting/update", "{\"id\":1,\"version\":\"1.1.0\"}");
+        tap(me.findViewById(R.id.guanyuwomenRelativeLayout));
+        AboutUsActivity newer = next(main, AboutUsActivity.class);
+        await("the download button", () -> newer.findViewById(R.id.tvdownload).getVisibility() == View.VISIBLE);
+        ByteArrayOutputStream said = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(said, true, "UTF-8"));
+        try {
+            tap(newer.findViewById(R.id.tvdownload));
+            next(newer, VersionDialogActivity.class);
+            android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("有新版本，是否要升级", shadowOf(offer).getTitle().toString());
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await("the APK handed to the install listener", () -> said.toString().contains("apk======"));
+        } finally {
+            System.setOut(out);
+        }
+        File apk = new File(newer.getExternalFilesDir(null), "app-release.apk");
+        assertTrue(said.toString(), said.toString().contains("file=======100") && said.toString().contains("apk======" + Uri.fromFile(apk)));
+        assertTrue(apk.length() > 100000);
+    }
+
+    /** Nothing in the app starts DownloadFileService or caches a version for it: started here, it finds none and stops. */
+    @Test
+    public void downloadServiceStartsAndFindsNoCachedVersion() {
+        ServiceController<DownloadFileService> service = Robolectric.buildService(DownloadFileService.class).create().startCommand(0, 1);
+        assertNull(ReflectionHelpers.getField(service.get(), "destPath"));
+        service.destroy();
+    }
+
+    // ---- J26
+
+    @Test
+    public void operationGuideShowsItsPages() {
+        cachedUser("u_lin", "小林");
+        MainActivity main = startApp(MainActivity.class);
+        tap(meTab(main).findViewById(R.id.caozuoRelativeLayout));
+        NoviceGuidanceActivity guide = next(main, NoviceGuidanceActivity.class);
+        assertTrue(screen(guide).contains("操作说明"));
+        for (int id : new int[]{R.id.guidance01, R.id.guidance02, R.id.guidance03, R.id.guidance04, R.id.guidance05}) {
+            ImageView page = guide.findViewById(id);
+            assertTrue(page.isShown() && page.getDrawable() != null);
+        }
     }
 
     private static UserDetailActivity profile(MainActivity main) {

@@ -55,6 +55,7 @@ public class AboutUsActivity extends BaseActivity {
         tv_version = findViewById(R.id.tv_version);
         tv_mobile = findViewById(R.id.tv_mobile);
         tvdownload = findViewById(R.id.tvdownload);
+        tvdownload.setOnClickListener(v -> download());
         tv_icpclick = findViewById(R.id.tv_icpclick);
         tv_mobile.setOnClickListener(
                 new View.OnClickListener() {
@@ -148,7 +149,7 @@ public class AboutUsActivity extends BaseActivity {
                         System.out.println("result======="+result);
                         System.out.println("downloadBuilder======="+downloadBuilder);
                         downloadBuilder.setForceRedownload(true);
-                        String path = "/storage/emulated/0/Android/data/com.fenriza.xiaosenlin/files";
+                        String path = getExternalFilesDir(null).getPath();
                         downloadBuilder.setDownloadAPKPath(path);
                         downloadBuilder.setCustomDownloadInstallListener(new CustomInstallListener() {
                             @Override
