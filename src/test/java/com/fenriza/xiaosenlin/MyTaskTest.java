@@ -3,24 +3,37 @@ package com.fenriza.xiaosenlin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenriza.xiaosenlin.activity.task.BotanyTaskDetailMyActivity;
+import com.fenriza.xiaosenlin.activity.task.CreateTaskActivity;
+import com.fenriza.xiaosenlin.activity.task.TaskCaogaoListActivity;
 import com.fenriza.xiaosenlin.activity.task.TaskListActivity;
 import com.fenriza.xiaosenlin.activity.task.TaskMyListActivity;
+import com.fenriza.xiaosenlin.activity.user.UserRechargeListActivity;
 import com.fenriza.xiaosenlin.model.User;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.List;
 
-/** J21–J24: the task table, my tasks, managing my task, drafts (issue 14). */
+/** J21–J24: the task table, my tasks, managing my task, drafts (issue 14). The upgrade screen uses the WeChat SDK. */
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class MyTaskTest extends MeSteps {
 
     // ---- J21
@@ -118,6 +131,121 @@ public class MyTaskTest extends MeSteps {
         tap(mine.findViewById(R.id.iv_clear));
         await("all again", () -> "生效中(2)".equals(text(mine.getWindow().getDecorView(), R.id.taskNum)));
         assertFalse(mine.findViewById(R.id.wuTaskTextView).getVisibility() == View.VISIBLE);
+    }
+
+    // ---- J23
+
+    @Test
+    public void pauseStoresTaskMode4AndRestartPassesTheTaskLimitGate() {
+        User lin = cachedUser("u_lin", "小林");
+        organisation(lin, "绿野园艺");
+        int id = task(lin, "浇绿萝", "1", 0, 1, true).getIntValue("id");
+        MainActivity main = startApp(MainActivity.class);
+        tap(meTab(main).findViewById(R.id.createRelativeLayout));
+        TaskMyListActivity mine = next(main, TaskMyListActivity.class);
+        Intent asked = open(mine, "浇绿萝");
+        BotanyTaskDetailMyActivity detail = next(mine, BotanyTaskDetailMyActivity.class);
+        View popup = operations(detail, "进行中");
+        assertEquals("暂停后，任务将不再提醒", text(popup, R.id.tv_tip));
+        tap(popup.findViewById(R.id.suspendTaskTextView));
+        press(dialog("确认要暂停此任务吗？"), DialogInterface.BUTTON_POSITIVE);
+        await("the task paused", () -> "4".equals(stored("botanyTask", id).getString("taskMode")) && detail.isFinishing());
+        shadowOf(mine).receiveResult(asked, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        await("the paused section", () -> "已暂停(1)".equals(text(mine.getWindow().getDecorView(), R.id.taskStopNum)));
+        assertEquals("操作成功", lastToast());
+
+        post("/api/ymkj/productGrade/update", "{\"id\":8,\"taskLimit\":\"1\"}");
+        int other = task(lin, "浇发财树", "1", 0, 1, true).getIntValue("id");
+        open(mine, "浇绿萝");
+        BotanyTaskDetailMyActivity paused = next(mine, BotanyTaskDetailMyActivity.class);
+        popup = operations(paused, "已暂停");
+        assertEquals("任务已暂停，重启后继续执行", text(popup, R.id.tv_tip));
+        await("the organisation's grade", () -> ReflectionHelpers.getField(paused, "currentGrade") != null);
+        tap(popup.findViewById(R.id.suspendTaskTextView));
+        await("the limit checked", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        press(dialog("任务已达上限，升级后可继续添加"), DialogInterface.BUTTON_POSITIVE);
+        next(paused, UserRechargeListActivity.class);
+        assertEquals("4", stored("botanyTask", id).getString("taskMode"));
+
+        post("/api/ymkj/botanyTask/update", "{\"id\":" + other + ",\"deleteStatus\":\"2\"}");
+        tap(operations(paused, "已暂停").findViewById(R.id.suspendTaskTextView));
+        await("under the limit", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        press(dialog("确认要重启此任务吗？"), DialogInterface.BUTTON_POSITIVE);
+        await("the task running again", () -> "1".equals(stored("botanyTask", id).getString("taskMode")));
+    }
+
+    @Test
+    public void deleteStoresDeleteStatus2AndEditStoresTheChange() {
+        User lin = cachedUser("u_lin", "小林");
+        int gone = task(lin, "浇绿萝", "1", 0, 1, true).getIntValue("id");
+        int kept = task(lin, "浇发财树", "1", 0, 1, true).getIntValue("id");
+        MainActivity main = startApp(MainActivity.class);
+        tap(meTab(main).findViewById(R.id.createRelativeLayout));
+        TaskMyListActivity mine = next(main, TaskMyListActivity.class);
+        open(mine, "浇绿萝");
+        BotanyTaskDetailMyActivity detail = next(mine, BotanyTaskDetailMyActivity.class);
+        tap(operations(detail, "进行中").findViewById(R.id.deleteTaskTextView));
+        press(dialog("确认要删除此任务吗？"), DialogInterface.BUTTON_POSITIVE);
+        await("the task deleted", () -> "2".equals(stored("botanyTask", gone).getString("deleteStatus")));
+
+        open(mine, "浇发财树");
+        BotanyTaskDetailMyActivity other = next(mine, BotanyTaskDetailMyActivity.class);
+        tap(operations(other, "进行中").findViewById(R.id.updateTaskTextView));
+        CreateTaskActivity edit = next(other, CreateTaskActivity.class);
+        assertTrue(screen(edit).contains("编辑任务"));
+        assertEquals("确认修改", text(edit.getWindow().getDecorView(), R.id.createTaskButton));
+        assertEquals("浇发财树", text(edit.getWindow().getDecorView(), R.id.taskNameTextView));
+        ((EditText) edit.findViewById(R.id.remakeEditText)).setText("放在窗边");
+        tap(edit.findViewById(R.id.createTaskButton));
+        await("the change stored", () -> "放在窗边".equals(stored("botanyTask", kept).getString("remake")) && edit.isFinishing());
+        assertEquals("1", stored("botanyTask", kept).getString("taskMode"));
+    }
+
+    // ---- J24
+
+    @Test
+    public void draftOpensInTheFormAndPublishingStoresTaskMode1() {
+        User lin = cachedUser("u_lin", "小林");
+        int id = task(lin, "浇多肉", "3", 0, 1, true).getIntValue("id");
+        task(lin, "浇绿萝", "1", 0, 1, true);
+        MainActivity main = startApp(MainActivity.class);
+        tap(meTab(main).findViewById(R.id.caogaoRelativeLayout));
+        TaskCaogaoListActivity drafts = next(main, TaskCaogaoListActivity.class);
+        Intent asked = open(drafts, "浇多肉");
+        assertFalse(rows(drafts.findViewById(R.id.taskRecyclerView)).contains("浇绿萝"));
+        CreateTaskActivity form = next(drafts, CreateTaskActivity.class);
+        assertEquals("创建", text(form.getWindow().getDecorView(), R.id.createTaskButton));
+        assertEquals("浇多肉", text(form.getWindow().getDecorView(), R.id.taskNameTextView));
+        tap(form.findViewById(R.id.createTaskButton));
+        await("the draft published", () -> "1".equals(stored("botanyTask", id).getString("taskMode")) && form.isFinishing());
+        shadowOf(drafts).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("创建成功", lastToast());
+        assertEquals(View.VISIBLE, drafts.findViewById(R.id.wuTaskTextView).getVisibility());
+    }
+
+    /** Taps the row of a task list (any of its sections); returns the intent it asked a result for. */
+    private static Intent open(Activity list, String name) {
+        RecyclerView[] section = new RecyclerView[1];
+        await(name + " listed", () -> {
+            for (int id : new int[]{R.id.taskRecyclerView, R.id.taskStopRecyclerView, R.id.taskEndRecyclerView}) {
+                section[0] = list.findViewById(id);
+                if (section[0] != null && rows(section[0]).contains(name)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        tap(row(section[0], name));
+        return shadowOf(list).peekNextStartedActivityForResult().intent;
+    }
+
+    /** Waits for the task's state, taps 其他操作 and returns the popup. */
+    private static View operations(BotanyTaskDetailMyActivity detail, String state) {
+        await("the task detail", () -> state.equals(text(detail.getWindow().getDecorView(), R.id.taskStatusTextView)));
+        tap(detail.findViewById(R.id.otherOperationButton));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
     }
 
     /** The task names a TaskMyAdaper list shows. */
