@@ -2,6 +2,7 @@ package com.fenriza.xiaosenlin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.model.User;
 import com.fenriza.xiaosenlin.ui.notifications.NotificationsFragment;
@@ -28,13 +29,16 @@ abstract class MeSteps extends AppTest {
 
     /** An organisation the user created, as CompanyManageActivity saves it. */
     static void organisation(User creator, String name) {
-        JSONObject org = new JSONObject();
-        org.put("userid", creator.getId());
-        org.put("companyName", name);
-        org.put("cityId", 1);
-        org.put("cityName", "北京");
-        org.put("mobile", "13800001111");
-        post("/api/ymkj/botanyCompany/save", org);
+        post("/api/ymkj/botanyCompany/save", JSON.parseObject("{cityId:1,cityName:'北京',mobile:'13800001111'}")
+                .fluentPut("userid", creator.getId()).fluentPut("companyName", name));
+    }
+
+    /** The applicant's application to the creator's organisation, as ApplyJoinMemberInfoActivity stores it. */
+    static void apply(User applicant, User creator) {
+        JSONObject org = stored("botanyUser", creator.getId());
+        post("/api/ymkj/botanyUserApply/save", JSON.parseObject("{applyContent:''}").fluentPut("companyId", org.get("companyId"))
+                .fluentPut("companyName", org.get("companyName")).fluentPut("userId", applicant.getId())
+                .fluentPut("touristName", applicant.getTouristName()));
     }
 
     /** Today plus some days, with a time of day. */
@@ -46,38 +50,19 @@ abstract class MeSteps extends AppTest {
 
     /** A one-off watering task as CreateTaskActivity saves it, created by the user; led by them when lead is true. */
     static JSONObject task(User creator, String name, String taskMode, int startDay, int endDay, boolean lead) {
-        JSONObject stored = stored("botanyUser", creator.getId());
-        JSONObject t = new JSONObject();
-        t.put("taskName", name);
-        t.put("taskType", "浇水任务");
-        t.put("startData", day(startDay, "08:00:00"));
-        t.put("endData", day(endDay, "20:00:59"));
-        t.put("remake", "无");
-        t.put("remindType", "1");
-        t.put("loopType", "日");
-        t.put("loopNum", 1);
-        t.put("aiRecommend", "2");
-        t.put("taskSwitch", "2");
-        t.put("taskMode", taskMode);
-        t.put("companyId", stored.getInteger("companyId"));
-        t.put("companyName", stored.getString("companyName"));
-        t.put("createUserId", creator.getId());
-        t.put("createUserName", creator.getTouristName());
-        JSONArray leaders = new JSONArray();
+        JSONObject me = stored("botanyUser", creator.getId());
+        JSONObject t = JSON.parseObject("{taskType:'浇水任务',remake:'无',remindType:'1',loopType:'日',loopNum:1,"
+                + "aiRecommend:'2',taskSwitch:'2',participantsList:[],leadingList:[]}")
+                .fluentPut("taskName", name).fluentPut("taskMode", taskMode)
+                .fluentPut("startData", day(startDay, "08:00:00")).fluentPut("endData", day(endDay, "20:00:59"))
+                .fluentPut("companyId", me.get("companyId")).fluentPut("companyName", me.get("companyName"))
+                .fluentPut("createUserId", creator.getId()).fluentPut("createUserName", creator.getTouristName());
         if (lead) {
-            JSONObject me = new JSONObject();
-            me.put("userId", creator.getId());
-            me.put("userName", creator.getTouristName());
-            me.put("status", "true");
-            leaders.add(me);
+            t.getJSONArray("leadingList").add(new JSONObject().fluentPut("userId", creator.getId())
+                    .fluentPut("userName", creator.getTouristName()).fluentPut("status", "true"));
         }
-        t.put("leadingList", leaders);
-        t.put("participantsList", new JSONArray());
-        JSONObject type = StubServer.rows("taskProjectType").stream()
-                .filter(p -> p.getInteger("companyId").equals(stored.getInteger("companyId"))).findFirst().orElse(null);
-        if (type != null) {
-            t.put("projectTypeId", type.get("id"));
-        }
+        StubServer.rows("taskProjectType").stream().filter(p -> p.get("companyId").equals(me.get("companyId")))
+                .findFirst().ifPresent(p -> t.put("projectTypeId", p.get("id")));
         return post("/api/ymkj/botanyTask/save", t).getJSONObject("data");
     }
 
@@ -102,6 +87,10 @@ abstract class MeSteps extends AppTest {
             }
         }
         throw new AssertionError("no Me tab");
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     static String text(View root, int id) {

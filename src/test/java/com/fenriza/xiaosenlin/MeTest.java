@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.allenliu.versionchecklib.v2.ui.VersionDialogActivity;
 import com.fenriza.xiaosenlin.activity.user.AboutUsActivity;
 import com.fenriza.xiaosenlin.activity.user.NoviceGuidanceActivity;
@@ -66,13 +65,7 @@ public class MeTest extends MeSteps {
         User admin = cachedUser("u_admin", "园区管理员");
         organisation(admin, "绿野园艺");
         User lin = cachedUser("u_lin", "小林");
-        JSONObject apply = new JSONObject();
-        apply.put("companyId", stored("botanyUser", admin.getId()).get("companyId"));
-        apply.put("companyName", "绿野园艺");
-        apply.put("userId", lin.getId());
-        apply.put("touristName", "小林");
-        apply.put("applyContent", "");
-        post("/api/ymkj/botanyUserApply/save", apply);
+        apply(lin, admin);
         MainActivity main = startApp(MainActivity.class);
         View me = meTab(main);
         await("the profile", () -> "小林".equals(text(me, R.id.tv_tourist_name)));
@@ -80,6 +73,7 @@ public class MeTest extends MeSteps {
         assertEquals(View.GONE, me.findViewById(R.id.superRelativeLayout).getVisibility());
         assertEquals("0", text(me, R.id.tvCreateTb));
     }
+
     // ---- J20
 
     @Test
@@ -87,8 +81,8 @@ public class MeTest extends MeSteps {
         User lin = cachedUser("u_lin", "小林");
         organisation(lin, "绿野园艺");
         UserDetailActivity detail = profile(startApp(MainActivity.class));
-        await("the profile", () -> "已加入".equals(text(detail.getWindow().getDecorView(), R.id.tv_jiaru_status)));
-        assertEquals("绿野园艺", text(detail.getWindow().getDecorView(), R.id.tv_company_name));
+        await("the profile", () -> "已加入".equals(text(detail, R.id.tv_jiaru_status)));
+        assertEquals("绿野园艺", text(detail, R.id.tv_company_name));
 
         type(detail, R.id.et_real_name, "林晓");
         await("the real name stored", () -> "林晓".equals(stored("botanyUser", lin.getId()).getString("realName")));
@@ -114,12 +108,7 @@ public class MeTest extends MeSteps {
         User lin = cachedUser("u_lin", "小林");
         organisation(lin, "绿野园艺");
         User zhang = cachedUser("u_zhang", "老张");
-        JSONObject apply = new JSONObject();
-        apply.put("companyId", stored("botanyUser", lin.getId()).get("companyId"));
-        apply.put("companyName", "绿野园艺");
-        apply.put("userId", zhang.getId());
-        apply.put("touristName", "老张");
-        post("/api/ymkj/botanyUserApply/save", apply);
+        apply(zhang, lin);
         post("/api/ymkj/botanyUserApply/pass", "{\"id\":" + StubServer.rows("botanyUserApply").get(0).get("id") + "}");
         UserDetailActivity detail = profile(startApp(MainActivity.class));
         await("the organisation loaded", () -> ReflectionHelpers.<CompanyDO>getField(detail, "company").getUserid() != null);
@@ -131,7 +120,7 @@ public class MeTest extends MeSteps {
 
         cachedUser("u_zhang", "老张");
         UserDetailActivity again = profile(startApp(MainActivity.class));
-        await("the profile", () -> "未加入".equals(text(again.getWindow().getDecorView(), R.id.tv_jiaru_status)));
+        await("the profile", () -> "未加入".equals(text(again, R.id.tv_jiaru_status)));
         assertEquals(View.GONE, again.findViewById(R.id.ll_exit).getVisibility());
     }
 

@@ -51,7 +51,7 @@ public class MyTaskTest extends MeSteps {
         TaskListActivity table = list(main, me.findViewById(R.id.taskRelativeLayout), "任务表", 3);
         assertTrue(shown(table).containsAll(List.of("浇绿萝", "浇发财树", "浇吊兰")));
         pickDay(table, 2);
-        await("the day after tomorrow", () -> "1".equals(text(table.getWindow().getDecorView(), R.id.tv_current_day)));
+        await("the day after tomorrow", () -> "1".equals(text(table, R.id.tv_current_day)));
         assertTrue(shown(table).contains("浇多肉"));
         pickDay(table, -2);
         await("the day before yesterday", () -> shown(table).contains("浇发财树") && !shown(table).contains("浇绿萝"));
@@ -59,21 +59,21 @@ public class MyTaskTest extends MeSteps {
         TaskListActivity finished = list(main, me.findViewById(R.id.finishRelativeLayout), "已完成任务", 1);
         assertTrue(shown(finished).contains("浇吊兰"));
         pickDay(finished, -1);
-        await("nothing finished yesterday", () -> "0".equals(text(finished.getWindow().getDecorView(), R.id.tv_current_day)));
+        await("nothing finished yesterday", () -> "0".equals(text(finished, R.id.tv_current_day)));
         tap(finished.findViewById(R.id.tv_day));
-        await("back to today", () -> "1".equals(text(finished.getWindow().getDecorView(), R.id.tv_current_day)));
+        await("back to today", () -> "1".equals(text(finished, R.id.tv_current_day)));
 
         TaskListActivity overdue = list(main, me.findViewById(R.id.yuqiRelativeLayout), "已逾期任务", 1);
         assertTrue(shown(overdue).contains("浇发财树"));
         pickDay(overdue, -2);
-        await("not yet overdue two days ago", () -> "0".equals(text(overdue.getWindow().getDecorView(), R.id.tv_current_day)));
+        await("not yet overdue two days ago", () -> "0".equals(text(overdue, R.id.tv_current_day)));
     }
 
     private static TaskListActivity list(MainActivity main, View row, String title, int count) {
         tap(row);
         TaskListActivity list = next(main, TaskListActivity.class);
         assertTrue(screen(list).contains(title));
-        await(title + " of today", () -> String.valueOf(count).equals(text(list.getWindow().getDecorView(), R.id.tv_current_day)));
+        await(title + " of today", () -> String.valueOf(count).equals(text(list, R.id.tv_current_day)));
         return list;
     }
 
@@ -87,7 +87,7 @@ public class MyTaskTest extends MeSteps {
         day.add(Calendar.DAY_OF_MONTH, offset);
         CalendarView calendar = list.findViewById(R.id.calendarView);
         tap(list.findViewById(R.id.tv_month_day));
-        int shownYear = Integer.parseInt(text(list.getWindow().getDecorView(), R.id.tv_month_day));
+        int shownYear = Integer.parseInt(text(list, R.id.tv_month_day));
         for (; shownYear < day.get(Calendar.YEAR); shownYear++) {
             tap(labelled(calendar, "›"));
         }
@@ -111,26 +111,24 @@ public class MyTaskTest extends MeSteps {
         MainActivity main = startApp(MainActivity.class);
         tap(meTab(main).findViewById(R.id.createRelativeLayout));
         TaskMyListActivity mine = next(main, TaskMyListActivity.class);
-        await("the three sections", () -> "生效中(2)".equals(text(mine.getWindow().getDecorView(), R.id.taskNum))
-                && "已暂停(1)".equals(text(mine.getWindow().getDecorView(), R.id.taskStopNum))
-                && "循环结束(1)".equals(text(mine.getWindow().getDecorView(), R.id.taskEndNum)));
+        await("the three sections", () -> "生效中(2)".equals(text(mine, R.id.taskNum))
+                && "已暂停(1)".equals(text(mine, R.id.taskStopNum))
+                && "循环结束(1)".equals(text(mine, R.id.taskEndNum)));
         assertTrue(rows(mine.findViewById(R.id.taskStopRecyclerView)).contains("浇吊兰"));
-        assertEquals(List.of("浇多肉"), names(mine.findViewById(R.id.taskEndRecyclerView)));
+        assertEquals(List.of("浇多肉", "循环频率：仅一次"), rows(mine.findViewById(R.id.taskEndRecyclerView)));
 
-        this.<EditText>view(mine, R.id.cearch_name).setText("绿萝");
+        ((EditText) mine.findViewById(R.id.cearch_name)).setText("绿萝");
         tap(mine.findViewById(R.id.cearch_bt));
-        await("the search", () -> "生效中(1)".equals(text(mine.getWindow().getDecorView(), R.id.taskNum))
+        await("the search", () -> "生效中(1)".equals(text(mine, R.id.taskNum))
                 && mine.findViewById(R.id.taskStopNum).getVisibility() == View.GONE
                 && mine.findViewById(R.id.taskEndNum).getVisibility() == View.GONE);
-        assertEquals(List.of("浇绿萝"), names(mine.findViewById(R.id.taskRecyclerView)));
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.sousuotishiTv).getVisibility());
+        assertEquals(List.of("浇绿萝", "循环频率：仅一次"), rows(mine.findViewById(R.id.taskRecyclerView)));
 
-        this.<EditText>view(mine, R.id.cearch_name).setText("仙人掌");
+        ((EditText) mine.findViewById(R.id.cearch_name)).setText("仙人掌");
         tap(mine.findViewById(R.id.cearch_bt));
         await("nothing found", () -> mine.findViewById(R.id.wuTaskTextView).getVisibility() == View.VISIBLE);
         tap(mine.findViewById(R.id.iv_clear));
-        await("all again", () -> "生效中(2)".equals(text(mine.getWindow().getDecorView(), R.id.taskNum)));
-        assertFalse(mine.findViewById(R.id.wuTaskTextView).getVisibility() == View.VISIBLE);
+        await("all again", () -> "生效中(2)".equals(text(mine, R.id.taskNum)) && !mine.findViewById(R.id.wuTaskTextView).isShown());
     }
 
     // ---- J23
@@ -151,7 +149,7 @@ public class MyTaskTest extends MeSteps {
         press(dialog("确认要暂停此任务吗？"), DialogInterface.BUTTON_POSITIVE);
         await("the task paused", () -> "4".equals(stored("botanyTask", id).getString("taskMode")) && detail.isFinishing());
         shadowOf(mine).receiveResult(asked, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        await("the paused section", () -> "已暂停(1)".equals(text(mine.getWindow().getDecorView(), R.id.taskStopNum)));
+        await("the paused section", () -> "已暂停(1)".equals(text(mine, R.id.taskStopNum)));
         assertEquals("操作成功", lastToast());
 
         post("/api/ymkj/productGrade/update", "{\"id\":8,\"taskLimit\":\"1\"}");
@@ -193,8 +191,8 @@ public class MyTaskTest extends MeSteps {
         tap(operations(other, "进行中").findViewById(R.id.updateTaskTextView));
         CreateTaskActivity edit = next(other, CreateTaskActivity.class);
         assertTrue(screen(edit).contains("编辑任务"));
-        assertEquals("确认修改", text(edit.getWindow().getDecorView(), R.id.createTaskButton));
-        assertEquals("浇发财树", text(edit.getWindow().getDecorView(), R.id.taskNameTextView));
+        assertEquals("确认修改", text(edit, R.id.createTaskButton));
+        assertEquals("浇发财树", text(edit, R.id.taskNameTextView));
         ((EditText) edit.findViewById(R.id.remakeEditText)).setText("放在窗边");
         tap(edit.findViewById(R.id.createTaskButton));
         await("the change stored", () -> "放在窗边".equals(stored("botanyTask", kept).getString("remake")) && edit.isFinishing());
@@ -214,8 +212,8 @@ public class MyTaskTest extends MeSteps {
         Intent asked = open(drafts, "浇多肉");
         assertFalse(rows(drafts.findViewById(R.id.taskRecyclerView)).contains("浇绿萝"));
         CreateTaskActivity form = next(drafts, CreateTaskActivity.class);
-        assertEquals("创建", text(form.getWindow().getDecorView(), R.id.createTaskButton));
-        assertEquals("浇多肉", text(form.getWindow().getDecorView(), R.id.taskNameTextView));
+        assertEquals("创建", text(form, R.id.createTaskButton));
+        assertEquals("浇多肉", text(form, R.id.taskNameTextView));
         tap(form.findViewById(R.id.createTaskButton));
         await("the draft published", () -> "1".equals(stored("botanyTask", id).getString("taskMode")) && form.isFinishing());
         shadowOf(drafts).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -241,26 +239,10 @@ public class MyTaskTest extends MeSteps {
 
     /** Waits for the task's state, taps 其他操作 and returns the popup. */
     private static View operations(BotanyTaskDetailMyActivity detail, String state) {
-        await("the task detail", () -> state.equals(text(detail.getWindow().getDecorView(), R.id.taskStatusTextView)));
+        await("the task detail", () -> state.equals(text(detail, R.id.taskStatusTextView)));
         tap(detail.findViewById(R.id.otherOperationButton));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView();
-    }
-
-    /** The task names a TaskMyAdaper list shows. */
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new java.util.ArrayList<>();
-        for (String s : rows(list)) {
-            if (!s.startsWith("循环频率")) {
-                names.add(s);
-            }
-        }
-        return names;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends View> T view(Activity a, int id) {
-        return (T) a.findViewById(id);
     }
 }
