@@ -272,8 +272,19 @@ final class Tasks {
         }
     }
 
+    /** Task dates are kept as datetime values and given back as "yyyy-MM-dd HH:mm:ss", however the app wrote them. */
+    static void dates(JSONObject t) {
+        for (String k : new String[]{"startData", "endData"}) {
+            Date d = Store.parse(t.get(k));
+            if (d != null) {
+                t.put(k, Store.fmt(d));
+            }
+        }
+    }
+
     static Object save(JSONObject t) {
         t.remove("id");
+        dates(t);
         t.putIfAbsent("leadingList", new JSONArray());
         t.putIfAbsent("participantsList", new JSONArray());
         t.putIfAbsent("deleteStatus", "1");
@@ -294,6 +305,7 @@ final class Tasks {
         }
         Set<String> before = "1".equals(mode(t)) || "4".equals(mode(t)) ? everyone(t) : new LinkedHashSet<>();
         changes.remove("taskId");
+        dates(changes);
         Store.merge(t, changes);
         if ("1".equals(mode(t))) {
             Set<String> added = everyone(t);

@@ -197,6 +197,7 @@ public class MyTaskTest extends MeSteps {
         tap(edit.findViewById(R.id.createTaskButton));
         await("the change stored", () -> "放在窗边".equals(stored("botanyTask", kept).getString("remake")) && edit.isFinishing());
         assertEquals("1", stored("botanyTask", kept).getString("taskMode"));
+        assertEquals(day(0, "08:00:00"), stored("botanyTask", kept).getString("startData"));
     }
 
     // ---- J24
