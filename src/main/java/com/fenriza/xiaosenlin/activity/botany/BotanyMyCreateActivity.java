@@ -63,8 +63,8 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
     private ImageView botanyImgurl;
     private Button createBotany;
     /**
-     * Holds the server path from the last successful upload. It stays "" until an upload succeeds,
-     * so saving before then sends no image.
+     * Holds the server path of the image: the stored one when editing, then that of the last
+     * successful upload. A new plant without an upload sends "".
      */
     private String imgurl = "";
     private int id;
@@ -128,6 +128,7 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
                                 if(finalTs.getImgUrl().equals("")){
                                     botanyImgurl.setBackgroundResource(R.drawable.default_botany1);
                                 }else {
+                                    imgurl=finalTs.getImgUrl();
                                     Glide.with(getApplicationContext()).load("http://www.botany-app.example"+finalTs.getImgUrl()).into(botanyImgurl);
                                 }
                             }

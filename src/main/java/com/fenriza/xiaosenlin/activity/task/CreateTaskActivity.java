@@ -1161,9 +1161,9 @@ public class CreateTaskActivity extends BaseActivity {
 		// trimmed.
 		remindTypeStr = remindTypeStr.substring(0,remindTypeStr.length()-1);
 		botanyTaskDO.setRemindType(remindTypeStr);
-		// The loop type is read from LoopPopupOption's static field, while the count comes from
-		// this screen's loopNum. Both must be kept in step wherever either one changes.
-		botanyTaskDO.setLoopType(LoopPopupOption.loopType);
+		// The loop type and count are this screen's loopType and loopNum, which every change of the
+		// loop (popup, recommendation, plant, stored task) sets together.
+		botanyTaskDO.setLoopType(loopType);
 		if(!LoopPopupOption.loopChoose.equals("")&&LoopPopupOption.loopChoose.equals("1")){
 			aiRecommend="1";
 		}else{

@@ -1,0 +1,436 @@
+package com.fenriza.xiaosenlin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenriza.xiaosenlin.activity.botany.BotanyLocalListActivity;
+import com.fenriza.xiaosenlin.activity.botany.BotanyMyListActivity;
+import com.fenriza.xiaosenlin.activity.task.CreateTaskActivity;
+import com.fenriza.xiaosenlin.activity.user.CompanyManageActivity;
+import com.fenriza.xiaosenlin.activity.user.UserListActivity;
+import com.fenriza.xiaosenlin.activity.user.UserRechargeListActivity;
+import com.fenriza.xiaosenlin.model.User;
+import com.github.gzuliyujiang.wheelpicker.ConfirmPicker;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** J13 CreateTaskActivity from Home's create button, J14 picking a plant, J15 picking people. */
+public class CreateTaskTest extends AppTest {
+
+    /** cachedUser with the WeChat avatar a first sign-in stores (the people picker needs one). */
+    static User signedIn(String code, String name) {
+        User user = cachedUser("u_" + code, name);
+        post("/api/ymkj/botanyUser/update", "{\"id\":" + user.getId() + ",\"headUrl\":\"http://www.garden.example/apk/head-" + code + ".png\"}");
+        return user;
+    }
+
+    /** 小林 creates an organisation (30-day trial, grade 8) that 老张 joins; 小林 is the cached user. */
+    static int organisation() {
+        User zhang = signedIn("zhang", "老张");
+        User lin = signedIn("lin", "小林");
+        JSONObject company = new JSONObject();
+        company.put("userid", lin.getId());
+        company.put("companyName", "林园");
+        company.put("cityId", 2);
+        company.put("cityName", "上海");
+        company.put("mobile", "13800000000");
+        int companyId = post("/api/ymkj/botanyCompany/save", company).getJSONObject("data").getIntValue("id");
+        JSONObject apply = new JSONObject();
+        apply.put("companyId", companyId);
+        apply.put("userId", zhang.getId());
+        apply.put("touristName", "老张");
+        post("/api/ymkj/botanyUserApply/save", apply);
+        post("/api/ymkj/botanyUserApply/pass", "{\"id\":" + StubServer.rows("botanyUserApply").get(0).get("id") + "}");
+        return companyId;
+    }
+
+    /** Home's create button opens the form; waits for its members and project groups. */
+    static CreateTaskActivity openForm() {
+        MainActivity main = startApp(MainActivity.class);
+        main.findViewById(R.id.createTaskButton).performClick();
+        CreateTaskActivity form = next(main, CreateTaskActivity.class);
+        await("the form's members and groups", () -> text(form, R.id.participantsNameStr).length() > 0
+                && text(form, R.id.projectTypeView).length() > 0);
+        return form;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the row of an onClick="..." layout line that holds the view. */
+    static void tapRow(Activity a, int id) {
+        ((View) a.findViewById(id).getParent()).performClick();
+    }
+
+    static final int LAST = -1;
+
+    /** Sets the open wheel picker's wheels (by tag) and presses its OK button. */
+    static void pick(Object... tagsAndValues) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < tagsAndValues.length; i += 2) {
+            NumberPicker wheel = dialog.getWindow().getDecorView().findViewWithTag(tagsAndValues[i]);
+            int value = (Integer) tagsAndValues[i + 1];
+            wheel.setValue(value == LAST ? wheel.getMaxValue() : value);
+        }
+        ((ConfirmPicker) dialog).getOkView().performClick();
+    }
+
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+
+    /** The minimum a task needs besides its title: a loop (the popup's own default) and the two times. */
+    static void fillLoopAndTimes(CreateTaskActivity form) {
+        form.findViewById(R.id.rl_loop).performClick();
+        popup().findViewById(R.id.finishTextView).performClick();
+        form.findViewById(R.id.taskStartTime).performClick();
+        pick("hour", 8, "minute", 30);
+        form.findViewById(R.id.taskEndTime).performClick();
+        pick("hour", 18, "minute", 0);
+    }
+
+    /** The latest dialog's message, once it is the expected one. */
+    static Dialog dialogSaying(String message) {
+        await("dialog " + message, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d == null ? null : d.findViewById(android.R.id.message);
+            return m != null && message.equals(m.getText().toString());
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Hands a finished screen's result to the screen that started it, as Android does. */
+    static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Taps the row of a list that shows the text, on the child view the adapter listens to. */
+    static void tapListRow(Activity a, int listId, String text, int clickId) {
+        listRow(a, listId, text).findViewById(clickId).performClick();
+    }
+
+    /** The row of a list that shows the text, scrolled into view. */
+    static View listRow(Activity a, int listId, String text) {
+        RecyclerView list = a.findViewById(listId);
+        View[] row = new View[1];
+        await("row " + text, () -> {
+            for (int pos = 0; list.getAdapter() != null && pos < list.getAdapter().getItemCount(); pos++) {
+                list.scrollToPosition(pos);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+                if (holder != null && texts(holder.itemView).contains(text)) {
+                    row[0] = holder.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    static JSONObject lastTask() {
+        List<JSONObject> tasks = StubServer.rows("botanyTask");
+        return tasks.get(tasks.size() - 1);
+    }
+
+    @Test
+    public void createTaskWithRecommendationPickersAndPhoto() throws Exception {
+        int companyId = organisation();
+        JSONObject group = new JSONObject();
+        group.put("projectName", "温室");
+        group.put("companyId", companyId);
+        post("/api/ymkj/taskProjectType/save", group);
+        CreateTaskActivity form = openForm();
+
+        // typing a plant name fetches its recommendation and applies its loop (发财树: weeks)
+        form.findViewById(R.id.taskNameTextView).requestFocus();
+        ((TextView) form.findViewById(R.id.taskNameTextView)).setText("发财树浇水");
+        await("recommendation", () -> text(form, R.id.loopTextView).endsWith("周"));
+        assertEquals("发财树", text(form, R.id.botanyNameTextView));
+
+        // type, date and time pickers
+        tapRow(form, R.id.taskTypeTextView);
+        pick("option", 0);
+        form.findViewById(R.id.taskStartDate).performClick();
+        pick("day", LAST);
+        Calendar c = Calendar.getInstance();
+        String day = String.format("%d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertEquals(day, text(form, R.id.taskStartDate));
+        assertEquals(day, text(form, R.id.taskEndDate));
+        form.findViewById(R.id.taskStartTime).performClick();
+        pick("hour", 8, "minute", 30);
+        form.findViewById(R.id.taskEndTime).performClick();
+        pick("hour", 18, "minute", 5);
+
+        // loop popup: every 3 weeks
+        form.findViewById(R.id.rl_loop).performClick();
+        popup().findViewById(R.id.loopNumLinearLayout).performClick();
+        pick("option", 2);
+        popup().findViewById(R.id.loopTypeLinearLayout).performClick();
+        pick("option", 1);
+        popup().findViewById(R.id.finishTextView).performClick();
+        assertEquals("每3周", text(form, R.id.loopTextView));
+
+        // J15 people: 老张 leads, only 小林 takes part
+        form.findViewById(R.id.ll_setting).performClick();
+        tapRow(form, R.id.leadingNameStr);
+        UserListActivity people = next(form, UserListActivity.class);
+        tapListRow(people, R.id.recyclerView, "老张", R.id.chooseBotany);
+        people.findViewById(R.id.base_nav_right).performClick();
+        returnResult(form, people);
+        assertEquals("老张", text(form, R.id.leadingNameStr));
+        tapRow(form, R.id.participantsNameStr);
+        people = next(form, UserListActivity.class);
+        tapListRow(people, R.id.recyclerView, "小林", R.id.chooseBotany);
+        people.findViewById(R.id.base_nav_right).performClick();
+        returnResult(form, people);
+        assertEquals("小林", text(form, R.id.participantsNameStr));
+
+        // project group and reminders
+        form.findViewById(R.id.ll_project_type).performClick();
+        pick("option", 1);
+        assertEquals("温室", text(form, R.id.projectTypeView));
+        tapRow(form, R.id.remindTextView);
+        popup().findViewById(R.id.remiandyuqi1hLinearLayout).performClick();
+        popup().findViewById(R.id.finishTextView).performClick();
+        assertTrue(text(form, R.id.remindTextView), text(form, R.id.remindTextView).contains("逾期前1小时"));
+
+        // a photo
+        String upload = pickPhoto(form.findViewById(R.id.botanyImgurl));
+        form.findViewById(R.id.createTaskButton).performClick();
+        next(form, MainActivity.class);
+        assertEquals("任务创建成功", lastToast());
+        JSONObject task = lastTask();
+        assertEquals("发财树浇水", task.getString("taskName"));
+        assertEquals("发财树", task.getString("botanyName"));
+        assertEquals("浇水任务", task.getString("taskType"));
+        assertEquals(day + " 08:30:00", task.getString("startData"));
+        assertEquals(day + " 18:05:59", task.getString("endData"));
+        assertEquals(3, task.getIntValue("loopNum"));
+        assertEquals("周", task.getString("loopType"));
+        assertEquals("1,4", task.getString("remindType"));
+        assertEquals("1", task.getString("taskMode"));
+        assertEquals("老张", task.getJSONArray("leadingList").getJSONObject(0).getString("userName"));
+        assertEquals(1, task.getJSONArray("participantsList").size());
+        assertEquals("小林", task.getJSONArray("participantsList").getJSONObject(0).getString("userName"));
+        assertEquals("温室", StubServer.rows("taskProjectType").stream()
+                .filter(t -> t.get("id").equals(task.get("projectTypeId"))).findFirst().get().getString("projectName"));
+        assertEquals(upload, task.getString("botanyImgUrl"));
+    }
+
+    /**
+     * Taps a photo view and picks a file. The gallery (PictureSelector) can't run here, so the test hands the
+     * picked file to the listener the screen gave the library, as the gallery does on "done". Returns the
+     * path the upload is served at, once the server holds it. The library ignores a tap less than 0.6 s after
+     * its last one; the clock restarts at 0.1 s with each test, so the test starts it afresh, 1 s later.
+     */
+    static String pickPhoto(View photoView) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        photoView.performClick();
+        assertStarted(PictureSelectorSupporterActivity.class);
+        File photo = File.createTempFile("plant", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        String upload = "/upload/1-" + photo.getName();
+        await("the photo on the server", () -> fetch(upload) == 200);
+        return upload;
+    }
+
+    /** The HTTP status the server stand-in answers for a path of its image hosts. */
+    static int fetch(String path) {
+        try {
+            return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://www.app.example" + path).build())
+                    .execute().code();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void draftKeepsTheRecommendedLoop() {
+        organisation();
+        CreateTaskActivity form = openForm();
+        form.findViewById(R.id.taskNameTextView).requestFocus();
+        ((TextView) form.findViewById(R.id.taskNameTextView)).setText("发财树浇水");
+        await("recommendation", () -> text(form, R.id.loopTextView).endsWith("周"));
+        String loop = text(form, R.id.loopTextView);
+        form.findViewById(R.id.taskStartTime).performClick();
+        pick("hour", 9, "minute", 0);
+        form.findViewById(R.id.taskEndTime).performClick();
+        pick("hour", 10, "minute", 0);
+
+        form.findViewById(R.id.addTaskCaogaoButton).performClick();
+        next(form, MainActivity.class);
+        assertEquals("已保存至草稿箱，可前往我的-草稿箱查看", lastToast());
+        JSONObject draft = lastTask();
+        assertEquals("3", draft.getString("taskMode"));
+        assertEquals("1", draft.getString("aiRecommend"));
+        assertEquals(loop, draft.getString("loopNum") + draft.getString("loopType"));
+    }
+
+    @Test
+    public void missingRequiredFieldsAreRefused() {
+        organisation();
+        CreateTaskActivity form = openForm();
+        form.findViewById(R.id.createTaskButton).performClick();
+        await("title refused", () -> "任务标题不能为空".equals(lastToast()));
+        ((TextView) form.findViewById(R.id.taskNameTextView)).setText("修");
+        form.findViewById(R.id.createTaskButton).performClick();
+        await("loop refused", () -> "循环频率不能为空".equals(lastToast()));
+        form.findViewById(R.id.rl_loop).performClick();
+        popup().findViewById(R.id.finishTextView).performClick();
+        form.findViewById(R.id.addTaskCaogaoButton).performClick();
+        await("start time refused", () -> "开始时间不能为空".equals(lastToast()));
+        assertTrue(StubServer.rows("botanyTask").isEmpty());
+    }
+
+    /** At the grade's taskLimit (lowered to 1 through the back office's product call) the form refuses by role. */
+    @Test
+    public void taskLimitGateByRole() {
+        organisation();
+        post("/api/ymkj/productGrade/update", "{\"id\":8,\"taskLimit\":\"1\"}");
+        post("/api/ymkj/productGrade/update", "{\"id\":1,\"taskLimit\":\"1\"}");
+
+        // the admin (role 1): under the limit it saves, at the limit the upgrade is offered
+        MainActivity main = next(create(openForm(), "修"), MainActivity.class);
+        assertEquals(1, StubServer.rows("botanyTask").size());
+        main.findViewById(R.id.createTaskButton).performClick();
+        create(next(main, CreateTaskActivity.class), "剪");
+        ((AlertDialog) dialogSaying("任务已达上限，升级后可继续添加")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertStarted(UserRechargeListActivity.class);
+
+        // a member (role 2) is told to ask the admin
+        cachedUser("u_zhang", "老张");
+        create(openForm(), "修");
+        dialogSaying("任务已达上限,请联系管理员进行升级");
+
+        // no organisation: Home's create button asks for one; the form (which only a redeemed activation
+        // code opens for such a user, and the licence stand-in refuses every code) offers to create one
+        cachedUser("u_solo", "阿独");
+        main = startApp(MainActivity.class);
+        main.findViewById(R.id.createTaskButton).performClick();
+        dialogSaying("浇水管家任务系统重大升级将根据您所在的城市的温度以及环境信息为您推荐养护数据。为了确保数据的准确性请您创建组织并填写城市信息。");
+        next(create(directForm(), "修"), MainActivity.class);
+        create(directForm(), "剪");
+        ((AlertDialog) dialogSaying("任务已达上限，创建组织后可继续添加")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("add", assertStarted(CompanyManageActivity.class).getStringExtra("status"));
+        assertEquals(2, StubServer.rows("botanyTask").size());
+    }
+
+    /** The form as ActivationCodeActivity opens it. */
+    static CreateTaskActivity directForm() {
+        return Robolectric.buildActivity(CreateTaskActivity.class, new Intent().putExtra("type", "add")).setup().get();
+    }
+
+    /** Fills a title, the loop and the times, and taps create. */
+    static CreateTaskActivity create(CreateTaskActivity form, String title) {
+        ((TextView) form.findViewById(R.id.taskNameTextView)).setText(title);
+        fillLoopAndTimes(form);
+        form.findViewById(R.id.createTaskButton).performClick();
+        return form;
+    }
+
+    /** Waits for the next screen started, without creating it. */
+    static Intent assertStarted(Class<? extends Activity> expected) {
+        Intent[] started = new Intent[1];
+        await(expected.getSimpleName() + " started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    @Test
+    public void plantPickedFromLibraryOrMyPlantsReturnsToForm() {
+        int companyId = organisation();
+        JSONObject plant = new JSONObject();
+        plant.put("botanyName", "阳台月季");
+        plant.put("type", 2);
+        plant.put("comanyId", companyId);
+        plant.put("comanyName", "林园");
+        plant.put("createUserId", StubServer.rows("botanyUser").get(1).get("id"));
+        post("/api/ymkj/botany/save", plant);
+        CreateTaskActivity form = openForm();
+        form.findViewById(R.id.taskNameTextView).requestFocus();
+        ((TextView) form.findViewById(R.id.taskNameTextView)).setText("月季修剪");
+        await("no recommendation (default picture)", () -> form.findViewById(R.id.botanyImgurl).getBackground() != null);
+
+        // from the library
+        form.findViewById(R.id.rl_botany).performClick();
+        BotanyMyListActivity plants = next(form, BotanyMyListActivity.class);
+        tapListRow(plants, R.id.recyclerView, "绿萝", R.id.chooseBotany);
+        returnResult(form, plants);
+        assertEquals("绿萝", text(form, R.id.botanyNameTextView));
+
+        // from my plants, through the library screen
+        form.findViewById(R.id.rl_botany).performClick();
+        plants = next(form, BotanyMyListActivity.class);
+        BotanyMyListActivity library = plants;
+        await("my plant count", () -> "1".equals(text(library, R.id.botanyNumTextView)));
+        plants.findViewById(R.id.ll_local_botany_goto).performClick();
+        BotanyLocalListActivity mine = next(plants, BotanyLocalListActivity.class);
+        tapListRow(mine, R.id.recyclerView, "阳台月季", R.id.chooseBotany);
+        returnResult(plants, mine);
+        returnResult(form, plants);
+        assertEquals("阳台月季", text(form, R.id.botanyNameTextView));
+
+        fillLoopAndTimes(form);
+        form.findViewById(R.id.createTaskButton).performClick();
+        next(form, MainActivity.class);
+        JSONObject task = lastTask();
+        assertEquals("阳台月季", task.getString("botanyName"));
+        assertEquals(StubServer.rows("botany").get(8).get("id"), task.get("botanyId"));
+    }
+
+    /** J18: the mini-program button hands its request to the WeChat SDK, which without WeChat does nothing. */
+    @Test
+    public void miniProgramButtonGoesToWeChatSdk() {
+        cachedUser("u_lin", "小林");
+        MainActivity main = startApp(MainActivity.class);
+        main.findViewById(R.id.ivGotowechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
