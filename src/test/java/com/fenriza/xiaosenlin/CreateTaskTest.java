@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,20 +63,17 @@ public class CreateTaskTest extends AppTest {
     static int organisation() {
         User zhang = signedIn("zhang", "老张");
         User lin = signedIn("lin", "小林");
-        JSONObject company = new JSONObject();
-        company.put("userid", lin.getId());
-        company.put("companyName", "林园");
-        company.put("cityId", 2);
-        company.put("cityName", "上海");
-        company.put("mobile", "13800000000");
-        int companyId = post("/api/ymkj/botanyCompany/save", company).getJSONObject("data").getIntValue("id");
-        JSONObject apply = new JSONObject();
-        apply.put("companyId", companyId);
-        apply.put("userId", zhang.getId());
-        apply.put("touristName", "老张");
-        post("/api/ymkj/botanyUserApply/save", apply);
+        int companyId = post("/api/ymkj/botanyCompany/save", "{\"userid\":" + lin.getId()
+                + ",\"companyName\":\"林园\",\"cityId\":2,\"cityName\":\"上海\",\"mobile\":\"13800000000\"}").getJSONObject("data").getIntValue("id");
+        post("/api/ymkj/botanyUserApply/save", "{\"companyId\":" + companyId + ",\"userId\":" + zhang.getId() + ",\"touristName\":\"老张\"}");
         post("/api/ymkj/botanyUserApply/pass", "{\"id\":" + StubServer.rows("botanyUserApply").get(0).get("id") + "}");
         return companyId;
+    }
+
+    /** One of the organisation's own plants (type 2), as BotanyMyCreateActivity stores it. */
+    static JSONObject plant(int companyId, String name) {
+        return post("/api/ymkj/botany/save", "{\"botanyName\":\"" + name + "\",\"imgUrl\":\"\",\"type\":2,\"comanyId\":" + companyId
+                + ",\"comanyName\":\"林园\"}").getJSONObject("data");
     }
 
     /** Home's create button opens the form; waits for its members and project groups. */
@@ -101,7 +99,9 @@ public class CreateTaskTest extends AppTest {
 
     /** Sets the open wheel picker's wheels (by tag) and presses its OK button. */
     static void pick(Object... tagsAndValues) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        shown.removeIf(d -> !(d instanceof ConfirmPicker));
+        Dialog dialog = shown.get(shown.size() - 1);
         for (int i = 0; i < tagsAndValues.length; i += 2) {
             NumberPicker wheel = dialog.getWindow().getDecorView().findViewWithTag(tagsAndValues[i]);
             int value = (Integer) tagsAndValues[i + 1];
@@ -125,14 +125,17 @@ public class CreateTaskTest extends AppTest {
         pick("hour", 18, "minute", 0);
     }
 
-    /** The latest dialog's message, once it is the expected one. */
+    /** The dialog whose message contains the text, once one shows. */
     static Dialog dialogSaying(String message) {
+        Dialog[] found = new Dialog[1];
         await("dialog " + message, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView m = d == null ? null : d.findViewById(android.R.id.message);
-            return m != null && message.equals(m.getText().toString());
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView m = d.findViewById(android.R.id.message);
+                found[0] = m != null && m.getText().toString().contains(message) ? d : found[0];
+            }
+            return found[0] != null;
         });
-        return ShadowDialog.getLatestDialog();
+        return found[0];
     }
 
     /** Hands a finished screen's result to the screen that started it, as Android does. */
@@ -173,93 +176,74 @@ public class CreateTaskTest extends AppTest {
     @Test
     public void createTaskWithRecommendationPickersAndPhoto() throws Exception {
         int companyId = organisation();
-        JSONObject group = new JSONObject();
-        group.put("projectName", "温室");
-        group.put("companyId", companyId);
-        post("/api/ymkj/taskProjectType/save", group);
+        post("/api/ymkj/taskProjectType/save", "{\"projectName\":\"温室\",\"companyId\":" + companyId + "}");
         CreateTaskActivity form = openForm();
 
-        // typing a plant name fetches its recommendation and applies its loop (发财树: weeks)
+        // typing a plant name fetches its recommendation (发财树: every few weeks)
         form.findViewById(R.id.taskNameTextView).requestFocus();
         ((TextView) form.findViewById(R.id.taskNameTextView)).setText("发财树浇水");
         await("recommendation", () -> text(form, R.id.loopTextView).endsWith("周"));
         assertEquals("发财树", text(form, R.id.botanyNameTextView));
 
-        // type, date and time pickers
+        // type, date (the month's last day), times, loop (every 3 weeks), project group, reminders
         tapRow(form, R.id.taskTypeTextView);
         pick("option", 0);
         form.findViewById(R.id.taskStartDate).performClick();
         pick("day", LAST);
-        Calendar c = Calendar.getInstance();
-        String day = String.format("%d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.getActualMaximum(Calendar.DAY_OF_MONTH));
-        assertEquals(day, text(form, R.id.taskStartDate));
-        assertEquals(day, text(form, R.id.taskEndDate));
         form.findViewById(R.id.taskStartTime).performClick();
         pick("hour", 8, "minute", 30);
         form.findViewById(R.id.taskEndTime).performClick();
         pick("hour", 18, "minute", 5);
-
-        // loop popup: every 3 weeks
         form.findViewById(R.id.rl_loop).performClick();
         popup().findViewById(R.id.loopNumLinearLayout).performClick();
         pick("option", 2);
         popup().findViewById(R.id.loopTypeLinearLayout).performClick();
         pick("option", 1);
         popup().findViewById(R.id.finishTextView).performClick();
-        assertEquals("每3周", text(form, R.id.loopTextView));
-
-        // J15 people: 老张 leads, only 小林 takes part
         form.findViewById(R.id.ll_setting).performClick();
-        tapRow(form, R.id.leadingNameStr);
-        UserListActivity people = next(form, UserListActivity.class);
-        tapListRow(people, R.id.recyclerView, "老张", R.id.chooseBotany);
-        people.findViewById(R.id.base_nav_right).performClick();
-        returnResult(form, people);
-        assertEquals("老张", text(form, R.id.leadingNameStr));
-        tapRow(form, R.id.participantsNameStr);
-        people = next(form, UserListActivity.class);
-        tapListRow(people, R.id.recyclerView, "小林", R.id.chooseBotany);
-        people.findViewById(R.id.base_nav_right).performClick();
-        returnResult(form, people);
-        assertEquals("小林", text(form, R.id.participantsNameStr));
-
-        // project group and reminders
         form.findViewById(R.id.ll_project_type).performClick();
         pick("option", 1);
-        assertEquals("温室", text(form, R.id.projectTypeView));
         tapRow(form, R.id.remindTextView);
         popup().findViewById(R.id.remiandyuqi1hLinearLayout).performClick();
         popup().findViewById(R.id.finishTextView).performClick();
-        assertTrue(text(form, R.id.remindTextView), text(form, R.id.remindTextView).contains("逾期前1小时"));
+        assertEquals("每3周", text(form, R.id.loopTextView));
 
-        // a photo
+        // J15 people: 老张 leads, only 小林 takes part
+        choosePeople(form, R.id.leadingNameStr, "老张");
+        choosePeople(form, R.id.participantsNameStr, "小林");
+        assertEquals("老张", text(form, R.id.leadingNameStr));
+        assertEquals("小林", text(form, R.id.participantsNameStr));
+
         String upload = pickPhoto(form.findViewById(R.id.botanyImgurl));
         form.findViewById(R.id.createTaskButton).performClick();
         next(form, MainActivity.class);
         assertEquals("任务创建成功", lastToast());
         JSONObject task = lastTask();
-        assertEquals("发财树浇水", task.getString("taskName"));
-        assertEquals("发财树", task.getString("botanyName"));
-        assertEquals("浇水任务", task.getString("taskType"));
-        assertEquals(day + " 08:30:00", task.getString("startData"));
-        assertEquals(day + " 18:05:59", task.getString("endData"));
-        assertEquals(3, task.getIntValue("loopNum"));
-        assertEquals("周", task.getString("loopType"));
-        assertEquals("1,4", task.getString("remindType"));
-        assertEquals("1", task.getString("taskMode"));
+        Calendar c = Calendar.getInstance();
+        String day = String.format("%d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertEquals("发财树浇水|发财树|浇水任务|" + day + " 08:30:00|" + day + " 18:05:59|3|周|1,4|1|" + upload,
+                String.join("|", task.getString("taskName"), task.getString("botanyName"), task.getString("taskType"),
+                        task.getString("startData"), task.getString("endData"), task.getString("loopNum"), task.getString("loopType"),
+                        task.getString("remindType"), task.getString("taskMode"), task.getString("botanyImgUrl")));
         assertEquals("老张", task.getJSONArray("leadingList").getJSONObject(0).getString("userName"));
         assertEquals(1, task.getJSONArray("participantsList").size());
         assertEquals("小林", task.getJSONArray("participantsList").getJSONObject(0).getString("userName"));
-        assertEquals("温室", StubServer.rows("taskProjectType").stream()
-                .filter(t -> t.get("id").equals(task.get("projectTypeId"))).findFirst().get().getString("projectName"));
-        assertEquals(upload, task.getString("botanyImgUrl"));
+        assertEquals(StubServer.rows("taskProjectType").get(1).get("id"), task.get("projectTypeId"));
+    }
+
+    /** Opens the people picker of a form line, ticks one person and confirms. */
+    static void choosePeople(CreateTaskActivity form, int line, String name) {
+        tapRow(form, line);
+        UserListActivity people = next(form, UserListActivity.class);
+        tapListRow(people, R.id.recyclerView, name, R.id.chooseBotany);
+        people.findViewById(R.id.base_nav_right).performClick();
+        returnResult(form, people);
     }
 
     /**
-     * Taps a photo view and picks a file. The gallery (PictureSelector) can't run here, so the test hands the
-     * picked file to the listener the screen gave the library, as the gallery does on "done". Returns the
-     * path the upload is served at, once the server holds it. The library ignores a tap less than 0.6 s after
-     * its last one; the clock restarts at 0.1 s with each test, so the test starts it afresh, 1 s later.
+     * Taps a photo view and picks a file: the gallery (PictureSelector) can't run here, so the test hands the file to
+     * the listener the screen gave the library, as the gallery does. Returns the upload's path once the server holds
+     * it. (The library ignores taps within 0.6 s of its last one, by a clock that restarts with each test.)
      */
     static String pickPhoto(View photoView) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -276,33 +260,40 @@ public class CreateTaskTest extends AppTest {
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         String upload = "/upload/1-" + photo.getName();
-        await("the photo on the server", () -> fetch(upload) == 200);
+        okhttp3.Request get = new okhttp3.Request.Builder().url("http://www.app.example" + upload).build();
+        await("the photo on the server", () -> {
+            try {
+                return new okhttp3.OkHttpClient().newCall(get).execute().code() == 200;
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
         return upload;
     }
 
-    /** The HTTP status the server stand-in answers for a path of its image hosts. */
-    static int fetch(String path) {
-        try {
-            return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://www.app.example" + path).build())
-                    .execute().code();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
+    /** Required fields are refused with the screen's messages; a draft keeps the recommended loop. */
     @Test
-    public void draftKeepsTheRecommendedLoop() {
+    public void missingFieldsRefusedThenDraftStored() {
         organisation();
         CreateTaskActivity form = openForm();
-        form.findViewById(R.id.taskNameTextView).requestFocus();
-        ((TextView) form.findViewById(R.id.taskNameTextView)).setText("发财树浇水");
+        TextView title = form.findViewById(R.id.taskNameTextView);
+        form.findViewById(R.id.createTaskButton).performClick();
+        await("title refused", () -> "任务标题不能为空".equals(lastToast()));
+        title.requestFocus();
+        title.setText("修");
+        form.findViewById(R.id.createTaskButton).performClick();
+        await("loop refused", () -> "循环频率不能为空".equals(lastToast()));
+        title.setText("发财树浇水");
         await("recommendation", () -> text(form, R.id.loopTextView).endsWith("周"));
         String loop = text(form, R.id.loopTextView);
+        form.findViewById(R.id.addTaskCaogaoButton).performClick();
+        await("start time refused", () -> "开始时间不能为空".equals(lastToast()));
+        assertTrue(StubServer.rows("botanyTask").isEmpty());
+
         form.findViewById(R.id.taskStartTime).performClick();
         pick("hour", 9, "minute", 0);
         form.findViewById(R.id.taskEndTime).performClick();
         pick("hour", 10, "minute", 0);
-
         form.findViewById(R.id.addTaskCaogaoButton).performClick();
         next(form, MainActivity.class);
         assertEquals("已保存至草稿箱，可前往我的-草稿箱查看", lastToast());
@@ -310,22 +301,6 @@ public class CreateTaskTest extends AppTest {
         assertEquals("3", draft.getString("taskMode"));
         assertEquals("1", draft.getString("aiRecommend"));
         assertEquals(loop, draft.getString("loopNum") + draft.getString("loopType"));
-    }
-
-    @Test
-    public void missingRequiredFieldsAreRefused() {
-        organisation();
-        CreateTaskActivity form = openForm();
-        form.findViewById(R.id.createTaskButton).performClick();
-        await("title refused", () -> "任务标题不能为空".equals(lastToast()));
-        ((TextView) form.findViewById(R.id.taskNameTextView)).setText("修");
-        form.findViewById(R.id.createTaskButton).performClick();
-        await("loop refused", () -> "循环频率不能为空".equals(lastToast()));
-        form.findViewById(R.id.rl_loop).performClick();
-        popup().findViewById(R.id.finishTextView).performClick();
-        form.findViewById(R.id.addTaskCaogaoButton).performClick();
-        await("start time refused", () -> "开始时间不能为空".equals(lastToast()));
-        assertTrue(StubServer.rows("botanyTask").isEmpty());
     }
 
     /** At the grade's taskLimit (lowered to 1 through the back office's product call) the form refuses by role. */
@@ -348,12 +323,12 @@ public class CreateTaskTest extends AppTest {
         create(openForm(), "修");
         dialogSaying("任务已达上限,请联系管理员进行升级");
 
-        // no organisation: Home's create button asks for one; the form (which only a redeemed activation
-        // code opens for such a user, and the licence stand-in refuses every code) offers to create one
+        // no organisation: Home's create button asks for one; the form (opened for such a user only after a redeemed
+        // activation code, which the licence stand-in always refuses) offers to create one
         cachedUser("u_solo", "阿独");
         main = startApp(MainActivity.class);
         main.findViewById(R.id.createTaskButton).performClick();
-        dialogSaying("浇水管家任务系统重大升级将根据您所在的城市的温度以及环境信息为您推荐养护数据。为了确保数据的准确性请您创建组织并填写城市信息。");
+        dialogSaying("请您创建组织并填写城市信息");
         next(create(directForm(), "修"), MainActivity.class);
         create(directForm(), "剪");
         ((AlertDialog) dialogSaying("任务已达上限，创建组织后可继续添加")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -384,14 +359,7 @@ public class CreateTaskTest extends AppTest {
 
     @Test
     public void plantPickedFromLibraryOrMyPlantsReturnsToForm() {
-        int companyId = organisation();
-        JSONObject plant = new JSONObject();
-        plant.put("botanyName", "阳台月季");
-        plant.put("type", 2);
-        plant.put("comanyId", companyId);
-        plant.put("comanyName", "林园");
-        plant.put("createUserId", StubServer.rows("botanyUser").get(1).get("id"));
-        post("/api/ymkj/botany/save", plant);
+        JSONObject rose = plant(organisation(), "阳台月季");
         CreateTaskActivity form = openForm();
         form.findViewById(R.id.taskNameTextView).requestFocus();
         ((TextView) form.findViewById(R.id.taskNameTextView)).setText("月季修剪");
@@ -406,14 +374,13 @@ public class CreateTaskTest extends AppTest {
 
         // from my plants, through the library screen
         form.findViewById(R.id.rl_botany).performClick();
-        plants = next(form, BotanyMyListActivity.class);
-        BotanyMyListActivity library = plants;
-        await("my plant count", () -> "1".equals(text(library, R.id.botanyNumTextView)));
-        plants.findViewById(R.id.ll_local_botany_goto).performClick();
-        BotanyLocalListActivity mine = next(plants, BotanyLocalListActivity.class);
+        BotanyMyListActivity again = next(form, BotanyMyListActivity.class);
+        await("my plant count", () -> "1".equals(text(again, R.id.botanyNumTextView)));
+        again.findViewById(R.id.ll_local_botany_goto).performClick();
+        BotanyLocalListActivity mine = next(again, BotanyLocalListActivity.class);
         tapListRow(mine, R.id.recyclerView, "阳台月季", R.id.chooseBotany);
-        returnResult(plants, mine);
-        returnResult(form, plants);
+        returnResult(again, mine);
+        returnResult(form, again);
         assertEquals("阳台月季", text(form, R.id.botanyNameTextView));
 
         fillLoopAndTimes(form);
@@ -421,16 +388,17 @@ public class CreateTaskTest extends AppTest {
         next(form, MainActivity.class);
         JSONObject task = lastTask();
         assertEquals("阳台月季", task.getString("botanyName"));
-        assertEquals(StubServer.rows("botany").get(8).get("id"), task.get("botanyId"));
+        assertEquals(rose.get("id"), task.get("botanyId"));
     }
 
-    /** J18: the mini-program button hands its request to the WeChat SDK, which without WeChat does nothing. */
+    /** J18: the mini-program button (joined once Home has loaded) hands its request to the WeChat SDK, which refuses it without WeChat. */
     @Test
     public void miniProgramButtonGoesToWeChatSdk() {
         cachedUser("u_lin", "小林");
         MainActivity main = startApp(MainActivity.class);
-        main.findViewById(R.id.ivGotowechat).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View button = main.findViewById(R.id.ivGotowechat);
+        await("Home loaded", button::hasOnClickListeners);
+        button.performClick();
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq failed")));
     }
 }

@@ -4,6 +4,7 @@ import static com.fenriza.xiaosenlin.CreateTaskTest.dialogSaying;
 import static com.fenriza.xiaosenlin.CreateTaskTest.listRow;
 import static com.fenriza.xiaosenlin.CreateTaskTest.organisation;
 import static com.fenriza.xiaosenlin.CreateTaskTest.pickPhoto;
+import static com.fenriza.xiaosenlin.CreateTaskTest.plant;
 import static com.fenriza.xiaosenlin.CreateTaskTest.returnResult;
 import static com.fenriza.xiaosenlin.CreateTaskTest.text;
 import static org.junit.Assert.assertEquals;
@@ -33,16 +34,6 @@ public class MyPlantTest extends AppTest {
         await("Me tab", () -> main.findViewById(R.id.mybotanyRelativeLayout) != null);
         main.findViewById(R.id.mybotanyRelativeLayout).performClick();
         return next(main, BotanyHomeListActivity.class);
-    }
-
-    static JSONObject plant(int companyId, String name) {
-        JSONObject plant = new JSONObject();
-        plant.put("botanyName", name);
-        plant.put("imgUrl", "");
-        plant.put("type", 2);
-        plant.put("comanyId", companyId);
-        plant.put("comanyName", "林园");
-        return post("/api/ymkj/botany/save", plant).getJSONObject("data");
     }
 
     /** A one-off task for the plant ending on the given day, finished now through the finish call. */
