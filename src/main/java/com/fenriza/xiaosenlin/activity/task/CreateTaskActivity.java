@@ -509,6 +509,7 @@ public class CreateTaskActivity extends BaseActivity {
 				String leadingName = "";
 				for (UserBean user : botanyTaskDO.getLeadingList()) {
 					leadingName=leadingName+user.getUserName()+",";
+					leadingList.add(user);
 				}
 				leadingNameStr.setText(leadingName.substring(0,leadingName.length()-1));
 			}
