@@ -1367,7 +1367,12 @@ public class HomeFragment extends Fragment {
                         //记录用户信息
                         UserApplication.getInstance().saveCurrentUser(userDTO);
 
-                        initData();
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                initData();
+                            }
+                        });
                     }
                 }
 
