@@ -1,15 +1,20 @@
 package com.fenriza.xiaosenlin;
 
+import static com.fenriza.xiaosenlin.AppTest.await;
+import static com.fenriza.xiaosenlin.AppTest.cachedUser;
+import static com.fenriza.xiaosenlin.AppTest.next;
+import static com.fenriza.xiaosenlin.AppTest.post;
+import static com.fenriza.xiaosenlin.AppTest.screen;
+import static com.fenriza.xiaosenlin.AppTest.startApp;
+import static com.fenriza.xiaosenlin.AppTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +27,13 @@ import com.github.gzuliyujiang.wheelpicker.widget.NumberWheel;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 
@@ -36,13 +41,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Steps of the back-office tests: the admin's way in, and what earlier sessions of other users left on the server. */
-final class BackOffice extends AppTest {
+/** Steps of the back-office tests: the admin's way in, and what other users' earlier sessions left on the server. */
+final class BackOffice {
 
     private BackOffice() {
     }
 
-    /** The back-office account (memberFlag "1" in the stand-in's seed), started from the launcher, on the Me tab. */
+    /** The back-office account (memberFlag "1" in the stand-in's seed), from the launcher to the Me tab. */
     static MainActivity adminMeTab() {
         cachedUser("u_admin", "园区管理员");
         MainActivity main = startApp(MainActivity.class);
@@ -50,7 +55,7 @@ final class BackOffice extends AppTest {
         return main;
     }
 
-    /** Types a six-digit code into the code screen's boxes, one digit a box. */
+    /** One digit a box. */
     static void typeCode(Activity screen, String code) {
         int[] ids = {R.id.main_one, R.id.main_two, R.id.main_three, R.id.main_four, R.id.main_five, R.id.main_six};
         for (int i = 0; i < ids.length; i++) {
@@ -58,79 +63,100 @@ final class BackOffice extends AppTest {
         }
     }
 
-    /** From the start to the back office with the starting code, its counts loaded. */
+    /** The back office entered with the starting code, its counts loaded. */
     static ManageBackstageActivity open() {
         MainActivity main = adminMeTab();
         main.findViewById(R.id.superRelativeLayout).performClick();
         PasswordActivity password = next(main, PasswordActivity.class);
         typeCode(password, "123456");
         ManageBackstageActivity office = next(password, ManageBackstageActivity.class);
-        await("the back office's counts", () -> screen(office).contains("条未读"));
+        await("the counts", () -> screen(office).contains("条未读") && screen(office).contains("个组织"));
         return office;
     }
 
-    /** A user who signed in before and created an organisation (as AddCompanyActivity does). */
+    /** A user who signed in before and created an organisation, as AddCompanyActivity does. */
     static JSONObject organisation(String unionid, String name, String companyName) {
         User user = cachedUser(unionid, name);
         JSONObject company = new JSONObject();
         company.put("userid", user.getId());
         company.put("companyName", companyName);
         company.put("cityId", 1);
-        company.put("cityName", "北京");
-        company.put("mobile", "13800000000");
+        company.put("mobile", "13900000000");
         JSONObject saved = post("/api/ymkj/botanyCompany/save", company).getJSONObject("data");
-        saved.put("creatorId", user.getId());
+        saved.put("creator", user);
         return saved;
     }
 
-    /** An order as the recharge screen stores it, paid by the test's own billing call. */
+    /** Feedback the organisation's creator sent, as CustomerHelpActivity does; returns its id. */
+    static int feedback(JSONObject company, String describe, String manageStatus) {
+        User user = (User) company.get("creator");
+        JSONObject help = new JSONObject();
+        help.put("describe", describe);
+        help.put("mobile", "13900000000");
+        help.put("userId", user.getId());
+        help.put("userName", user.getTouristName());
+        help.put("companyId", company.get("id"));
+        help.put("companyName", company.get("companyName"));
+        help.put("manageStatus", manageStatus);
+        return post("/api/ymkj/customerHelp/save", help).getJSONObject("data").getIntValue("id");
+    }
+
+    /** An order as the recharge screen stores it, then paid by the test's own billing call. */
     static String paidOrder(JSONObject company, int gradeId, int money) {
-        String orderNo = "2024050112000" + gradeId + money;
         JSONObject order = new JSONObject();
         order.put("companyId", company.get("id"));
         order.put("companyName", company.get("companyName"));
-        order.put("userId", company.get("creatorId"));
         order.put("money", money);
         order.put("type", "1");
         order.put("gradeId", gradeId);
         order.put("grade", String.valueOf(gradeId));
         order.put("payType", "微信支付");
-        order.put("status", "1");
-        order.put("orderNo", orderNo);
+        order.put("orderNo", "2024050112000" + money);
         post("/api/ymkj/rechargeRecord/save", order);
-        assertTrue(stubserver.StubServer.markOrderPaid(orderNo));
-        return orderNo;
+        assertTrue(stubserver.StubServer.markOrderPaid(order.getString("orderNo")));
+        return order.getString("orderNo");
     }
 
-    /** Turns the latest wheel picker's wheel (by its tag) to the item at index, keeping the others. */
+    /** Turns a wheel (by its tag) of the latest picker to the item at index. */
     static void turn(String tag, int index) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberWheel wheel = picker.getWindow().getDecorView().findViewWithTag(tag);
+        NumberWheel wheel = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(tag);
         wheel.setValue(wheel.getMinValue() + index);
     }
 
-    /** The latest wheel picker's OK button. */
+    /** The latest picker's OK button. */
     static void ok() {
         ((ConfirmPicker) ShadowDialog.getLatestDialog()).getOkView().performClick();
     }
 
+    /** Sets the interval of the loop popup the row opens: number 1 to 30, unit 0 日, 1 周, 2 月. */
+    static void loop(View row, int number, int unit) {
+        row.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.loopNumLinearLayout).performClick();
+        turn("option", number - 1);
+        ok();
+        popup.findViewById(R.id.loopTypeLinearLayout).performClick();
+        turn("option", unit);
+        ok();
+        popup.findViewById(R.id.finishTextView).performClick();
+    }
+
     /**
-     * Taps the image button with storage access granted, and picks one PNG in the picture library's gallery: the
-     * library hands it to the app's result listener as its gallery does. Returns the picked file.
+     * Taps the image button (storage access granted) and picks a PNG in the picture library's gallery, which hands
+     * it to the app's listener. The library ignores a second gallery request within 600 ms of its clock, which
+     * starts again with each test, so its last-request time is cleared first. Returns the server path it gets.
      */
-    static File pickImage(View button, String fileName) {
+    static String pickImage(View button, String fileName) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        resetDoubleTapGuard();
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         button.performClick();
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(gallery != null && PictureSelectorSupporterActivity.class.getName().equals(gallery.getComponent().getClassName()));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        Files.write(file.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
         LocalMedia media = LocalMedia.create();
         media.setPath(file.getAbsolutePath());
         media.setRealPath(file.getAbsolutePath());
@@ -138,45 +164,15 @@ final class BackOffice extends AppTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        return file;
-    }
-
-    /** The library ignores a gallery request within 600 ms of the one before (its clock restarts with each test). */
-    private static void resetDoubleTapGuard() {
-        try {
-            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Waits until the server stand-in serves the n-th uploaded file of this test under its name. */
-    static String awaitUpload(int n, File file) {
-        String path = "/upload/" + n + "-" + file.getName();
-        await("upload of " + file.getName(), () -> {
+        String path = "/upload/1-" + fileName;
+        await("the upload", () -> {
             try (Response res = new OkHttpClient().newCall(new Request.Builder().url("http://www.app.example" + path).build()).execute()) {
                 return res.body().contentType().toString().startsWith("image/");
-            } catch (IOException e) {
+            } catch (java.io.IOException e) {
                 return false;
             }
         });
         return path;
-    }
-
-    /** Sets a repeat interval in the loop popup a row opens: the number (1 to 30) and the unit (0 日, 1 周, 2 月). */
-    static void loop(View row, int number, int unit) {
-        row.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = popup.getContentView();
-        content.findViewById(R.id.loopNumLinearLayout).performClick();
-        turn("option", number - 1);
-        ok();
-        content.findViewById(R.id.loopTypeLinearLayout).performClick();
-        turn("option", unit);
-        ok();
-        content.findViewById(R.id.finishTextView).performClick();
     }
 
     /** The list's row showing the text, scrolled into view. */

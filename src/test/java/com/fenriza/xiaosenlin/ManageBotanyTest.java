@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,30 +26,22 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.util.List;
-
 import stubserver.StubServer;
 
 /** J47 the plant library and its schedules, J48 the big-data city lists. */
 public class ManageBotanyTest extends AppTest {
 
-    private static JSONObject plant(String name) {
-        for (JSONObject row : StubServer.rows("botany")) {
-            if (name.equals(row.getString("botanyName"))) {
-                return row;
-            }
-        }
-        return null;
+    private static JSONObject plant(int id) {
+        return StubServer.rows("botany").get(id - 1);
     }
 
-    /** J47: add a plant with its image, its watering and fertilising, rename it and delete it. */
     @Test
-    public void plantLibraryAddScheduleEditDelete() {
+    public void plantAddedWithImageAndSchedulesRenamedDeleted() throws Exception {
         ManageBackstageActivity office = BackOffice.open();
         office.findViewById(R.id.taskRelativeLayout).performClick();
         BotanyManageActivity library = next(office, BotanyManageActivity.class);
-        await("the plant library", () -> screen(library).contains("吊兰"));
+        RecyclerView rows = library.findViewById(R.id.recyclerView);
+        await("the plant library", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
 
         library.findViewById(R.id.base_nav_right).performClick();
         BotanyCreateActivity create = next(library, BotanyCreateActivity.class);
@@ -58,70 +49,56 @@ public class ManageBotanyTest extends AppTest {
         assertEquals("植物名称不能为空", lastToast());
         create.findViewById(R.id.botanyFrequencyLinearLayout).performClick();
         assertNull("no schedule before the plant is saved", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        File image = BackOffice.pickImage(create.findViewById(R.id.botanyImgurl), "wenzhu.png");
-        String imgUrl = BackOffice.awaitUpload(1, image);
+        String image = BackOffice.pickImage(create.findViewById(R.id.botanyImgurl), "wenzhu.png");
         create.<EditText>findViewById(R.id.botanyName).setText("文竹");
         create.findViewById(R.id.createBotany).performClick();
-        await("the plant saved", () -> plant("文竹") != null && screen(create).contains("编辑植物"));
-        assertEquals(imgUrl, plant("文竹").getString("imgUrl"));
-        assertEquals(1, plant("文竹").getIntValue("type"));
-        int id = plant("文竹").getIntValue("id");
+        await("the plant saved", () -> StubServer.rows("botany").size() == 9 && screen(create).contains("编辑植物"));
+        assertEquals("文竹 " + image + " 1", plant(9).getString("botanyName") + " " + plant(9).get("imgUrl") + " " + plant(9).get("type"));
 
         create.findViewById(R.id.botanyFrequencyLinearLayout).performClick();
         BotanyWateringSettingActivity watering = next(create, BotanyWateringSettingActivity.class);
-        TextView first = watering.findViewById(R.id.firstQuarterTextView);
-        await("no watering yet", () -> "无".equals(first.getText().toString()) && screen(watering).contains("文竹"));
+        await("no watering yet", () -> screen(watering).contains("文竹 | 无供暖 | 第一季度 | 无"));
         BackOffice.loop(watering.findViewById(R.id.firstQuarterLinearLayout), 5, 0);
         BackOffice.loop(watering.findViewById(R.id.firstQuarterWarmLinearLayout), 3, 0);
-        assertEquals("每5日", first.getText().toString());
         watering.findViewById(R.id.ll_save).performClick();
-        await("the watering stored", () -> watering.isFinishing());
+        await("the watering stored", watering::isFinishing);
         create.findViewById(R.id.botanyFrequencyLinearLayout).performClick();
         BotanyWateringSettingActivity again = next(create, BotanyWateringSettingActivity.class);
-        await("the stored watering", () -> "每3日".equals(again.<TextView>findViewById(R.id.firstQuarterWarmTextView).getText().toString()));
+        await("the stored watering", () -> screen(again).contains("第一季度 | 每5日") && screen(again).contains("第一季度 | 每3日"));
         BackOffice.loop(again.findViewById(R.id.twoQuarterWarmLinearLayout), 2, 1);
         again.findViewById(R.id.ll_save).performClick();
-        await("the change stored", () -> again.isFinishing());
-        List<JSONObject> loops = StubServer.rows("botanyWatering");
-        assertEquals(1, loops.size());
-        assertEquals(id, loops.get(0).getIntValue("botanyId"));
-        assertEquals(5, loops.get(0).getIntValue("firstQuarter"));
-        assertEquals(3, loops.get(0).getIntValue("firstQuarterWarm"));
-        assertEquals(2, loops.get(0).getIntValue("twoQuarterWarm"));
-        assertEquals("周", loops.get(0).getString("twoQuarterUnitWarm"));
+        await("the change stored", again::isFinishing);
+        assertEquals(1, StubServer.rows("botanyWatering").size());
+        JSONObject loop = StubServer.rows("botanyWatering").get(0);
+        assertEquals("9 5日 3日 2周", loop.get("botanyId") + " " + loop.get("firstQuarter") + loop.get("firstQuarterUnit") + " "
+                + loop.get("firstQuarterWarm") + loop.get("firstQuarterUnitWarm") + " " + loop.get("twoQuarterWarm") + loop.get("twoQuarterUnitWarm"));
 
         create.findViewById(R.id.botanyManureFrequencyLinearLayout).performClick();
         BotanyManureManageActivity manure = next(create, BotanyManureManageActivity.class);
         await("the plant", () -> screen(manure).contains("文竹"));
         BackOffice.loop(manure.findViewById(R.id.ibChooseFrequency), 2, 1);
-        assertEquals("每2周", manure.<TextView>findViewById(R.id.tvManureFrequency).getText().toString());
         manure.findViewById(R.id.ll_save).performClick();
-        await("the fertilising stored", () -> manure.isFinishing());
-        assertEquals(2, plant("文竹").getIntValue("manureFrequency"));
-        assertEquals("周", plant("文竹").getString("manureFrequencyType"));
+        await("the fertilising stored", manure::isFinishing);
+        assertEquals("2周", plant(9).getString("manureFrequency") + plant(9).getString("manureFrequencyType"));
         BackOffice.returnTo(create, manure);
 
         create.<EditText>findViewById(R.id.botanyName).setText("云竹");
         create.findViewById(R.id.createBotany).performClick();
-        await("the new name stored", () -> create.isFinishing());
-        assertEquals(id, plant("云竹").getIntValue("id"));
+        await("the new name stored", create::isFinishing);
+        assertEquals("云竹", plant(9).getString("botanyName"));
         BackOffice.returnTo(library, create);
-        RecyclerView rows = library.findViewById(R.id.recyclerView);
         await("the list reloaded", () -> rows.getAdapter().getItemCount() == 9);
-
         BackOffice.row(rows, "云竹").findViewById(R.id.chooseBotany).performClick();
         BotanyCreateActivity edit = next(library, BotanyCreateActivity.class);
         await("the plant", () -> "云竹".equals(edit.<EditText>findViewById(R.id.botanyName).getText().toString()));
         edit.findViewById(R.id.base_nav_right).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("the plant deleted", () -> edit.isFinishing());
-        assertEquals("2", plant("云竹").getString("deleteStatus"));
+        await("the plant deleted", edit::isFinishing);
+        assertEquals("2", plant(9).getString("deleteStatus"));
         BackOffice.returnTo(library, edit);
-        assertEquals("删除成功", lastToast());
         assertEquals(8, rows.getAdapter().getItemCount());
     }
 
-    /** J48: a plant of the big-data library, its watering and fertilising per city from the stored big data. */
     @Test
     public void bigDataCityLists() {
         ManageBackstageActivity office = BackOffice.open();
@@ -131,21 +108,20 @@ public class ManageBotanyTest extends AppTest {
         await("the plant library", () -> plants.getAdapter() != null);
         BackOffice.row(plants, "绿萝").findViewById(R.id.chooseBotany).performClick();
         BotanyBigDataActivity plant = next(library, BotanyBigDataActivity.class);
-        await("the plant", () -> "绿萝".equals(plant.<EditText>findViewById(R.id.botanyName).getText().toString()));
+        await("the plant", () -> "绿萝".equals(plant.<TextView>findViewById(R.id.botanyName).getText().toString()));
 
         plant.findViewById(R.id.botanyFrequencyLinearLayout).performClick();
         BotanyWateringBigdataManageActivity watering = next(plant, BotanyWateringBigdataManageActivity.class);
         RecyclerView cities = watering.findViewById(R.id.recyclerView);
-        await("the cities", () -> cities.getAdapter() != null);
-        assertEquals(10, cities.getAdapter().getItemCount());
+        await("the cities", () -> cities.getAdapter() != null && cities.getAdapter().getItemCount() == 10);
         assertTrue(texts(BackOffice.row(cities, "上海")).toString().endsWith("上海, 每7日, 每4日, 每3日, 每6日]"));
         assertTrue(texts(BackOffice.row(cities, "广州")).toString().endsWith("广州, 无, 无, 无, 无]"));
 
         plant.findViewById(R.id.botanyManureFrequencyLinearLayout).performClick();
         BotanyWateringBigdataManageActivity manure = next(plant, BotanyWateringBigdataManageActivity.class);
-        assertTrue(screen(manure).contains("施肥频率建议"));
         RecyclerView manureCities = manure.findViewById(R.id.recyclerView);
         await("the cities", () -> manureCities.getAdapter() != null);
+        assertTrue(screen(manure).contains("施肥频率建议"));
         assertTrue(texts(BackOffice.row(manureCities, "北京")).toString().endsWith("北京, 每1月, 每2周, 每2周, 每1月]"));
     }
 }

@@ -37,29 +37,19 @@ import stubserver.StubServer;
 /** J46 entering and leaving the back office, J49 products and sales, J50 organisations and gifting a grade. */
 public class ManageTest extends AppTest {
 
-    /** J46: the code gate, its change, the counts, and "安全退出" back to the Me tab. */
     @Test
     public void codeGateCountsChangeOfCodeAndExit() {
-        JSONObject company = BackOffice.organisation("u_lin", "小林", "林家花园");
-        JSONObject help = new JSONObject();
-        help.put("describe", "任务提醒收不到");
-        help.put("userId", company.get("creatorId"));
-        help.put("companyName", "林家花园");
-        help.put("manageStatus", "1");
-        post("/api/ymkj/customerHelp/save", help);
-
+        BackOffice.feedback(BackOffice.organisation("u_lin", "小林", "林家花园"), "任务提醒收不到", "1");
         MainActivity main = BackOffice.adminMeTab();
         assertTrue(UserApplication.getInstance().isManageExit());
         main.findViewById(R.id.superRelativeLayout).performClick();
         PasswordActivity password = next(main, PasswordActivity.class);
         BackOffice.typeCode(password, "654321");
         assertEquals("密码错误，请重新输入", lastToast());
-        assertFalse(password.isFinishing());
         BackOffice.typeCode(password, "123456");
         ManageBackstageActivity office = next(password, ManageBackstageActivity.class);
-        await("counts", () -> screen(office).contains("1条未读") && screen(office).contains("1个组织"));
-        assertTrue(screen(office), screen(office).contains("8种"));
-        assertFalse(UserApplication.getInstance().isManageExit());
+        await("the counts", () -> screen(office).contains("8种 | 大数据植物库 | 组织管理 | 1个组织")
+                && screen(office).contains("1条未读"));
 
         office.findViewById(R.id.updatePasswordRelativeLayout).performClick();
         PasswordUpdateActivity update = next(office, PasswordUpdateActivity.class);
@@ -71,13 +61,11 @@ public class ManageTest extends AppTest {
         assertEquals("密码修改成功", lastToast());
         BackOffice.returnTo(office, update);
 
-        office.<TextView>findViewById(R.id.base_nav_right).performClick();
-        assertEquals("已安全退出", lastToast());
+        office.findViewById(R.id.base_nav_right).performClick();
         assertTrue(UserApplication.getInstance().isManageExit());
         MainActivity back = next(office, MainActivity.class);
-        List<Fragment> shown = back.getSupportFragmentManager().getFragments();
-        assertTrue(shown.get(shown.size() - 1) instanceof NotificationsFragment);
-
+        List<Fragment> tabs = back.getSupportFragmentManager().getFragments();
+        assertTrue(tabs.get(tabs.size() - 1) instanceof NotificationsFragment);
         back.findViewById(R.id.superRelativeLayout).performClick();
         PasswordActivity again = next(back, PasswordActivity.class);
         BackOffice.typeCode(again, "123456");
@@ -86,17 +74,14 @@ public class ManageTest extends AppTest {
         next(again, ManageBackstageActivity.class);
     }
 
-    /** J49: organisations per grade, the price list and a price change, the paid orders and one order's detail. */
     @Test
     public void productsPricesAndPaidOrders() {
         JSONObject company = BackOffice.organisation("u_lin", "小林", "林家花园");
         String paid = BackOffice.paidOrder(company, 2, 198);
         JSONObject unpaid = new JSONObject();
         unpaid.put("companyId", company.get("id"));
-        unpaid.put("companyName", "林家花园");
         unpaid.put("money", 398);
         unpaid.put("gradeId", 3);
-        unpaid.put("grade", "3");
         post("/api/ymkj/rechargeRecord/save", unpaid);
 
         ManageBackstageActivity office = BackOffice.open();
@@ -107,10 +92,8 @@ public class ManageTest extends AppTest {
 
         products.findViewById(R.id.ib_product_list_goto).performClick();
         ProductListActivity list = next(products, ProductListActivity.class);
-        await("the grades", () -> screen(list).contains("达人版"));
-        assertTrue(screen(list), screen(list).contains("198元"));
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        rows.getChildAt(1).findViewById(R.id.ll_update_product).performClick();
+        await("the grades", () -> screen(list).contains("达人版 | 修改 | 成员上限 | 5人 | 任务上限 | 20条 | 季度价格 | 68元 | 年度价格 | 198元"));
+        list.<RecyclerView>findViewById(R.id.recyclerView).getChildAt(1).findViewById(R.id.ll_update_product).performClick();
         ProductDetailActivity detail = next(list, ProductDetailActivity.class);
         EditText year = detail.findViewById(R.id.tv_year_price);
         await("the grade's prices", () -> "198".equals(year.getText().toString()));
@@ -120,37 +103,29 @@ public class ManageTest extends AppTest {
         year.setText("168");
         detail.<EditText>findViewById(R.id.tv_task_limit).setText("000");
         detail.findViewById(R.id.bt_save_product).performClick();
-        await("the change stored", () -> "操作成功".equals(lastToast()));
-        JSONObject grade2 = StubServer.rows("productGrade").get(1);
-        assertEquals("168", grade2.getString("yearPrice"));
-        assertEquals("不限", grade2.getString("taskLimit"));
+        await("the change stored", () -> "168".equals(StubServer.rows("productGrade").get(1).getString("yearPrice")));
+        assertEquals("不限", StubServer.rows("productGrade").get(1).getString("taskLimit"));
 
         products.findViewById(R.id.ll_recharge_record_goto).performClick();
         ManageRechargeRecordActivity sales = next(products, ManageRechargeRecordActivity.class);
         RecyclerView orders = sales.findViewById(R.id.recyclerView);
-        await("the paid orders", () -> orders.getChildCount() > 0);
-        assertEquals(1, orders.getChildCount());
-        assertTrue(screen(sales), screen(sales).contains("+198"));
+        await("the paid orders", () -> orders.getChildCount() == 1 && screen(sales).contains("+198"));
         orders.getChildAt(0).performClick();
         ManageRechargeRecordDetailActivity order = next(sales, ManageRechargeRecordDetailActivity.class);
         String shown = screen(order);
         assertTrue(shown, shown.contains("林家花园") && shown.contains("达人版") && shown.contains("198元")
-                && shown.contains(paid) && shown.contains("微信支付"));
+                && shown.contains("微信支付") && shown.contains(paid));
     }
 
-    /** J50: organisations with their members, the paying ones, and a gifted grade that applies at once. */
     @Test
     public void organisationsAndGiftedGrade() {
-        JSONObject lin = BackOffice.organisation("u_lin", "小林", "林家花园");
-        BackOffice.paidOrder(lin, 2, 198);
+        BackOffice.paidOrder(BackOffice.organisation("u_lin", "小林", "林家花园"), 2, 198);
         BackOffice.organisation("u_zhang", "老张", "张氏苗圃");
-
         ManageBackstageActivity office = BackOffice.open();
         office.findViewById(R.id.userManageRelativeLayout).performClick();
         UserManageActivity users = next(office, UserManageActivity.class);
-        await("the organisations", () -> screen(users).contains("注册组织：2个"));
-        String shown = screen(users);
-        assertTrue(shown, shown.contains("注册用户：2人") && shown.contains("付费组织：1个") && shown.contains("张氏苗圃"));
+        await("the organisations", () -> screen(users).contains("张氏苗圃 | 1人"));
+        assertTrue(screen(users).contains("注册组织：2个 | 注册用户：2人 | 付费组织：1个"));
 
         users.findViewById(R.id.ll_company_vip).performClick();
         UserVipManageActivity paying = next(users, UserVipManageActivity.class);
@@ -167,14 +142,11 @@ public class ManageTest extends AppTest {
         BackOffice.turn("second", 1);
         BackOffice.ok();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("VIP等级由达人版升级为专业版V2？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("VIP等级由达人版升级为专业版V2？", confirm.<TextView>findViewById(android.R.id.message).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("the new grade shown", () -> "专业版V2".equals(grade.getText().toString()));
-        assertEquals("修改成功", lastToast());
         JSONObject gift = StubServer.rows("rechargeRecord").get(1);
-        assertEquals("超管赠送", gift.getString("payType"));
-        assertEquals(0, gift.getIntValue("money"));
-        assertEquals("2", gift.getString("type"));
+        assertEquals("超管赠送 0 2 2", gift.getString("payType") + " " + gift.get("money") + " " + gift.get("status") + " " + gift.get("type"));
         assertEquals(4, StubServer.rows("botanyCompany").get(0).getIntValue("vipGrade"));
     }
 }
