@@ -190,6 +190,19 @@ final class BackOffice {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** Waits until the screen holds its answer in the field (where the screen shows nothing that tells it apart). */
+    static void awaitLoaded(Activity screen, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        await(field, () -> {
+            try {
+                return f.get(screen) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** Hands a finished screen's result back to the screen that launched it, as Android does. */
     static void returnTo(Activity parent, Activity child) {
         assertTrue(child.isFinishing());

@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /** J51 notices and upgrade notices, J52 feedback on the admin side. */
 public class ManageNoticeTest extends AppTest {
 
-    /** The popups a user's start adds on Home: the guidance and the published notice. */
+    /** The popups a user's start adds on Home (the guidance and the published notice), their images loaded. */
     private static List<AdDialog> homePopupsOf(String unionid) {
         cachedUser(unionid, "小林");
         int before = ShadowDialog.getShownDialogs().size();
@@ -48,7 +48,7 @@ public class ManageNoticeTest extends AppTest {
                     popups.add((AdDialog) dialog);
                 }
             }
-            return popups.size() == 2;
+            return popups.size() == 2 && popups.stream().allMatch(p -> p.findViewById(222) != null);
         });
         return popups;
     }
