@@ -143,8 +143,8 @@ final class BackOffice {
 
     /**
      * Taps the image button (storage access granted) and picks a PNG in the picture library's gallery, which hands
-     * it to the app's listener. The library ignores a second gallery request within 600 ms of its clock, which
-     * starts again with each test, so its last-request time is cleared first. Returns the server path it gets.
+     * it to the app's listener; returns the path the upload gets. The library ignores a gallery request within
+     * 600 ms of the last one by its clock, which restarts with each test: that time is cleared first.
      */
     static String pickImage(View button, String fileName) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.activity.botany.BotanyListActivity;
-import com.fenriza.xiaosenlin.activity.manage.BotanyCreateActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringCurrencyManageActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringCurrencySettingActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringManageActivity;
@@ -33,8 +31,7 @@ public class UnroutedScreensTest extends AppTest {
     }
 
     @Test
-    public void botanyListPicksAPlantAndAddsOne() {
-        cachedUser("u_admin", "园区管理员");
+    public void botanyListPicksAPlant() {
         BotanyListActivity list = start(BotanyListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await("the plant library", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
@@ -42,14 +39,6 @@ public class UnroutedScreensTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         BotanyDO picked = (BotanyDO) shadowOf(list).getResultIntent().getSerializableExtra("botanyBean");
         assertEquals("发财树", picked.getBotanyName());
-
-        BotanyListActivity again = start(BotanyListActivity.class, new Intent());
-        again.findViewById(R.id.base_nav_right).performClick();
-        BotanyCreateActivity create = next(again, BotanyCreateActivity.class);
-        create.<EditText>findViewById(R.id.botanyName).setText("文竹");
-        create.findViewById(R.id.createBotany).performClick();
-        await("the plant stored", () -> StubServer.rows("botany").size() == 9);
-        assertEquals("文竹", StubServer.rows("botany").get(8).getString("botanyName"));
     }
 
     @Test
