@@ -144,7 +144,7 @@ final class BackOffice {
     /**
      * Taps the image button (storage access granted) and picks a PNG in the picture library's gallery, which hands
      * it to the app's listener; returns the path the upload gets. The library ignores a gallery request within
-     * 600 ms of the last one by its clock, which restarts with each test: that time is cleared first.
+     * 600 ms of the last one by its clock, which restarts with each test: that time is cleared before and after.
      */
     static String pickImage(View button, String fileName) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -152,6 +152,7 @@ final class BackOffice {
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
         button.performClick();
+        last.setLong(null, Long.MIN_VALUE / 2);
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
