@@ -78,6 +78,7 @@ public abstract class AppTest {
         user.setUnionid(unionid);
         user.setOpenid("o_" + unionid);
         user.setTouristName(name);
+        user.setHeadUrl("http://www.garden.example/apk/head-" + unionid + ".png");
         user.setCompanyName("");
         user.setCompanyId(10000000 + Math.abs(unionid.hashCode() % 1000000));
         User saved = JSON.parseObject(post("/api/ymkj/botanyUser/login", user).getString("data"), User.class);

@@ -60,6 +60,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.fenriza.xiaosenlin.util.AdDialog;
 import stubserver.StubServer;
 
 /**
@@ -103,7 +104,9 @@ public class OrgTest extends AppTest {
         await("the upload", () -> form.findViewById(R.id.tv_company_img).getVisibility() == View.VISIBLE);
 
         click(form, R.id.saveCompanyButton);
-        assertEquals("addCompanyStatus", next(form, MainActivity.class).getIntent().getStringExtra("addCompanyStatus"));
+        next(form, MainActivity.class);
+        await("the trial card", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AdDialog
+                && "tiyanka".equals(ReflectionHelpers.getField(d, "mdescribe"))));
         JSONObject org = org();
         assertEquals("绿野园艺|13800001111|1|北京|1|21℃～25℃|3|" + lin.getId(), String.join("|", org.getString("companyName"),
                 org.getString("mobile"), org.getString("cityId"), org.getString("cityName"), org.getString("warmCompany"),
