@@ -11,12 +11,14 @@ import com.fenriza.xiaosenlin.activity.notice.NoticeActivityRecordDetailActivity
 import com.fenriza.xiaosenlin.activity.notice.NoticeCustomerHelpDetailActivity;
 import com.fenriza.xiaosenlin.activity.task.BotanyTaskDetailActivity;
 import com.fenriza.xiaosenlin.model.User;
+import com.vivo.push.model.UPSNotificationMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,7 +26,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J4: push registration by the phone's brand at start, and Xiaomi notification clicks. */
+/** J4: push registration by the phone's brand at start, and Xiaomi and vivo notification clicks. */
 public class PushTest extends AppTest {
 
     /** The user's row once the start-up has stored the push brand. */
@@ -137,5 +139,17 @@ public class PushTest extends AppTest {
         assertEquals(NoticeCustomerHelpDetailActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals(8, feedback.getIntExtra("id", 0));
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void vivoNotificationClickIsShown() {
+        cachedUser("u_vivo", "小维");
+        startApp(MainActivity.class);
+        UPSNotificationMessage message = new UPSNotificationMessage();
+        message.setContent("浇月季");
+        Intent click = new Intent("com.vivo.pushclient.action.RECEIVE").putExtra("key_message", message);
+        click.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(click);
+        await("the click's toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(" 收到通知点击回调"));
     }
 }
