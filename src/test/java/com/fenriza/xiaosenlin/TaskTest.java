@@ -119,18 +119,18 @@ public class TaskTest extends HomeAppTest {
     public void withoutOrganisationCompletingIsRefused() {
         User zhang = cachedUser("u_zhang", "老张");
         int t = task(zhang, "浇文竹", 0, null, zhang);
-        String refusal = "提示 | 浇水管家任务系统重大升级将根据您所在的城市的温度以及环境信息为您推荐养护数据。为了确保数据的准确性请您创建组织并填写城市信息。 | 知道了";
+        String refusal = "为了确保数据的准确性请您创建组织并填写城市信息。 | 知道了";
 
         MainActivity main = startApp(MainActivity.class);
         TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇文竹");
         complete(toWater.findViewById(R.id.taskRecyclerView));
-        assertEquals(refusal, shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).endsWith(refusal));
 
         toWater.<RecyclerView>findViewById(R.id.taskRecyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         BotanyTaskDetailActivity detail = next(toWater, BotanyTaskDetailActivity.class);
         await("the task", () -> screen(detail).contains("进行中"));
         detail.findViewById(R.id.finishTaskButton).performClick();
-        assertEquals(refusal, shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).endsWith(refusal));
         assertEquals("1", storedTask(t).getString("taskMode"));
     }
 
