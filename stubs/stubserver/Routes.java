@@ -483,10 +483,6 @@ final class Routes {
         }
         changes.remove("vipGrade");
         changes.remove("preVipGrade");
-        if (changes.getIntValue("cityId") <= 0) {
-            changes.remove("cityId");
-            changes.remove("warm");
-        }
         Store.merge(c, changes);
         applyCity(c);
         for (JSONObject m : members(c.get("id"), null)) {

@@ -159,7 +159,8 @@ public class OrgTest extends AppTest {
         click(form, R.id.saveCompanyButton);
         returnTo(hub, form);
         await("the new name", () -> "绿野园艺二部".equals(text(hub, R.id.tv_company_name)));
-        assertEquals("绿野园艺二部|13900002222|8", org().getString("companyName") + "|" + org().get("mobile") + "|" + org().get("vipGrade"));
+        assertEquals("绿野园艺二部|13900002222|8|1", org().getString("companyName") + "|" + org().get("mobile") + "|" + org().get("vipGrade")
+                + "|" + org().get("cityId"));
     }
 
     @Test

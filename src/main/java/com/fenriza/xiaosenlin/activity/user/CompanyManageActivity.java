@@ -124,8 +124,6 @@ public class CompanyManageActivity extends BaseActivity {
                     Intent intent= result.getData();
                     CityBaseDO cityBase = (CityBaseDO)intent.getSerializableExtra("cityBaseBean");
                     String citycity = cityBase.getCity();
-                    // cityId is set only here. In update mode it stays 0 unless a city is picked
-                    // again, and that value is what saveCompany sends.
                     cityId = cityBase.getId();
                     tvCityName.setText(citycity);
                     warm = cityBase.getWarm();
@@ -257,6 +255,7 @@ public class CompanyManageActivity extends BaseActivity {
             companyDO = (CompanyDO) getIntent().getSerializableExtra("company");
             etCompanyName.setText(companyDO.getCompanyName());
             tvCityName.setText(companyDO.getCityName());
+            cityId = companyDO.getCityId();
             tvCompanyImg.setVisibility(View.VISIBLE);
             // The existing image path is kept, so saving without picking a new picture sends the
             // same path back.
