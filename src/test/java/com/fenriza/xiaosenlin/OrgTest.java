@@ -170,6 +170,7 @@ public class OrgTest extends AppTest {
         await("room left", () -> "现有成员1人，还可添加9人".equals(text(invite, R.id.tv_ke_member_num)));
         click(invite, R.id.ll_ke_add);
         await("no WeChat", () -> "手机上微信版本不支持分享功能".equals(lastToast()));
+        open(invite, R.id.tv_qushengji, UserRechargeListActivity.class);
     }
 
     @Test

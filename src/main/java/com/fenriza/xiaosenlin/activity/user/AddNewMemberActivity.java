@@ -76,7 +76,7 @@ public class AddNewMemberActivity extends BaseActivity {
         tv_qushengji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent= new Intent(getApplicationContext(), MemberRechargeActivity.class);
+                Intent intent= new Intent(getApplicationContext(), UserRechargeListActivity.class);
                 startActivity(intent);
             }
         });
