@@ -245,7 +245,7 @@ public class OrgTest extends AppTest {
     @Test
     public void leadersAndParticipantsOfChosenTasksAreStored() {
         admin();
-        int zhang = applicant("zhang", "老张", true);
+        int zhang = applicant("zhang", "老张", true), lin = UserApplication.getInstance().getCurrentUser().getId();
         int[] ids = {task("绿萝浇水", "浇水任务"), task("发财树浇水", "浇水任务"), task("绿萝施肥", "施肥任务")};
         UserCompanyActivity hub = hub();
         SettingTaskUserActivity leaders = open(hub, R.id.ll_update_fuze, SettingTaskUserActivity.class);
@@ -259,6 +259,12 @@ public class OrgTest extends AppTest {
         click(choose, R.id.base_nav_right);
         returnTo(leaders, choose);
         assertEquals("[" + zhang + "]|[]|[" + zhang + "]", people(ids, "leadingList"));
+        row(leaders, R.id.recyclerView, "发财树浇水").findViewById(R.id.checkbox).performClick();
+        ChooseTaskUserActivity again = open(leaders, R.id.updateButton, ChooseTaskUserActivity.class);
+        row(again, R.id.recyclerView, "小林").findViewById(R.id.chooseBotany).performClick();
+        click(again, R.id.base_nav_right);
+        returnTo(leaders, again);
+        assertEquals("[" + zhang + "]|[" + lin + "]|[" + zhang + "]", people(ids, "leadingList"));
 
         SettingTaskUserActivity helpers = open(hub, R.id.ll_update_canyu, SettingTaskUserActivity.class);
         row(helpers, R.id.recyclerView, "发财树浇水");

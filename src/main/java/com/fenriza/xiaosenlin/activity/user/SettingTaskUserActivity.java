@@ -113,7 +113,8 @@ public class SettingTaskUserActivity extends BaseActivity {
 
         // The result callback is registered here during onCreate, since AndroidX requires
         // registration before the activity is started. Both lists reload only when the result is
-        // OK and carries data. checked is reset because reloaded items come back unselected.
+        // OK and carries data. checked and ids are reset because reloaded items come back
+        // unselected.
         intentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
@@ -122,6 +123,7 @@ public class SettingTaskUserActivity extends BaseActivity {
                         if(result.getData()!=null){
                             if (result.getResultCode()== Activity.RESULT_OK) {
                                 checked = false;
+                                ids = new ArrayList<>();
                                 initData();
                             }
                         }
