@@ -1,6 +1,7 @@
 package com.fenriza.xiaosenlin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -301,6 +302,8 @@ public class OrgTest extends AppTest {
         click(delete, R.id.deleteButton);
         confirm("即将删除已选任务");
         await("reload", () -> "浇水任务(1)|施肥任务(0)".equals(texts(delete, R.id.tv_member_num, R.id.tv_lg_member_num)));
+        click(delete, R.id.deleteButton);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1|2|2|1", task(ids[0]).get("deleteStatus") + "|" + task(ids[1]).get("deleteStatus") + "|"
                 + task(ids[2]).get("deleteStatus") + "|" + task(ids[3]).get("deleteStatus"));
     }

@@ -229,6 +229,7 @@ public class DeleteTaskActivity extends BaseActivity {
                                 if (Integer.valueOf(code) == 200) {
                                     ToastUtil.showToast(DeleteTaskActivity.this, "操作成功");
                                     //刷新页面
+                                    ids.clear();
                                     initData();
                                 } else {
                                     ToastUtil.showToast(DeleteTaskActivity.this, "服务异常，请稍后再试");
