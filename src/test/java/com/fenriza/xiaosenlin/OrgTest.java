@@ -1,6 +1,7 @@
 package com.fenriza.xiaosenlin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,7 +160,8 @@ public class OrgTest extends AppTest {
         click(form, R.id.saveCompanyButton);
         returnTo(hub, form);
         await("the new name", () -> "绿野园艺二部".equals(text(hub, R.id.tv_company_name)));
-        assertEquals("绿野园艺二部|13900002222|8", org().getString("companyName") + "|" + org().get("mobile") + "|" + org().get("vipGrade"));
+        assertEquals("绿野园艺二部|13900002222|8|1", org().getString("companyName") + "|" + org().get("mobile") + "|" + org().get("vipGrade")
+                + "|" + org().get("cityId"));
     }
 
     @Test
@@ -169,6 +171,7 @@ public class OrgTest extends AppTest {
         await("room left", () -> "现有成员1人，还可添加9人".equals(text(invite, R.id.tv_ke_member_num)));
         click(invite, R.id.ll_ke_add);
         await("no WeChat", () -> "手机上微信版本不支持分享功能".equals(lastToast()));
+        open(invite, R.id.tv_qushengji, UserRechargeListActivity.class);
     }
 
     @Test
@@ -243,7 +246,7 @@ public class OrgTest extends AppTest {
     @Test
     public void leadersAndParticipantsOfChosenTasksAreStored() {
         admin();
-        int zhang = applicant("zhang", "老张", true);
+        int zhang = applicant("zhang", "老张", true), lin = UserApplication.getInstance().getCurrentUser().getId();
         int[] ids = {task("绿萝浇水", "浇水任务"), task("发财树浇水", "浇水任务"), task("绿萝施肥", "施肥任务")};
         UserCompanyActivity hub = hub();
         SettingTaskUserActivity leaders = open(hub, R.id.ll_update_fuze, SettingTaskUserActivity.class);
@@ -257,6 +260,12 @@ public class OrgTest extends AppTest {
         click(choose, R.id.base_nav_right);
         returnTo(leaders, choose);
         assertEquals("[" + zhang + "]|[]|[" + zhang + "]", people(ids, "leadingList"));
+        row(leaders, R.id.recyclerView, "发财树浇水").findViewById(R.id.checkbox).performClick();
+        ChooseTaskUserActivity again = open(leaders, R.id.updateButton, ChooseTaskUserActivity.class);
+        row(again, R.id.recyclerView, "小林").findViewById(R.id.chooseBotany).performClick();
+        click(again, R.id.base_nav_right);
+        returnTo(leaders, again);
+        assertEquals("[" + zhang + "]|[" + lin + "]|[" + zhang + "]", people(ids, "leadingList"));
 
         SettingTaskUserActivity helpers = open(hub, R.id.ll_update_canyu, SettingTaskUserActivity.class);
         row(helpers, R.id.recyclerView, "发财树浇水");
@@ -293,6 +302,8 @@ public class OrgTest extends AppTest {
         click(delete, R.id.deleteButton);
         confirm("即将删除已选任务");
         await("reload", () -> "浇水任务(1)|施肥任务(0)".equals(texts(delete, R.id.tv_member_num, R.id.tv_lg_member_num)));
+        click(delete, R.id.deleteButton);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1|2|2|1", task(ids[0]).get("deleteStatus") + "|" + task(ids[1]).get("deleteStatus") + "|"
                 + task(ids[2]).get("deleteStatus") + "|" + task(ids[3]).get("deleteStatus"));
     }
