@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.activity.botany.BotanyListActivity;
+import com.fenriza.xiaosenlin.activity.manage.BotanyCreateActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringCurrencyManageActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringCurrencySettingActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringManageActivity;
@@ -39,6 +41,23 @@ public class UnroutedScreensTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         BotanyDO picked = (BotanyDO) shadowOf(list).getResultIntent().getSerializableExtra("botanyBean");
         assertEquals("发财树", picked.getBotanyName());
+    }
+
+    @Test
+    public void botanyListShowsAPlantAddedFromIt() {
+        cachedUser("u_admin", "园区管理员");
+        BotanyListActivity list = start(BotanyListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await("the plant library", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
+        list.findViewById(R.id.base_nav_right).performClick();
+        BotanyCreateActivity create = next(list, BotanyCreateActivity.class);
+        create.<EditText>findViewById(R.id.botanyName).setText("文竹");
+        create.findViewById(R.id.createBotany).performClick();
+        await("the plant saved", () -> screen(create).contains("编辑植物"));
+        create.findViewById(R.id.base_nav_back).performClick();
+        BackOffice.returnTo(list, create);
+        await("the list reloaded", () -> rows.getAdapter().getItemCount() == 9);
+        BackOffice.row(rows, "文竹");
     }
 
     @Test

@@ -74,6 +74,7 @@ public class BotanyListActivity extends BaseActivity {
                 System.out.println("result====="+result);
                 if (result.getData() != null) {
                     if (result.getResultCode() == RESULT_OK) {
+                        getBotanyList();
                     }
                 }
             }
