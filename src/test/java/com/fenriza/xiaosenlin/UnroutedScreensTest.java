@@ -17,6 +17,7 @@ import com.fenriza.xiaosenlin.activity.manage.BotanyCreateActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringCurrencyManageActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringCurrencySettingActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringManageActivity;
+import com.fenriza.xiaosenlin.activity.manage.BotanyWateringSettingActivitybak;
 import com.fenriza.xiaosenlin.model.BotanyDO;
 
 import org.junit.Test;
@@ -93,5 +94,16 @@ public class UnroutedScreensTest extends AppTest {
         JSONObject plant = StubServer.rows("botany").get(1);
         assertEquals(3, plant.getIntValue("manureFrequency"));
         assertEquals("周", plant.getString("manureFrequencyType"));
+
+        BackOffice.row(cities, "南京").performClick();
+        BotanyWateringSettingActivitybak city = next(manage, BotanyWateringSettingActivitybak.class);
+        await("the plant", () -> screen(city).contains("南京") && screen(city).contains("发财树"));
+        BackOffice.loop(city.findViewById(R.id.firstQuarterLinearLayout), 2, 2);
+        city.findViewById(R.id.ll_save).performClick();
+        await("the city's loop stored", city::isFinishing);
+        JSONObject loop = StubServer.rows("fertilizerLoop").get(0);
+        assertEquals("2 6 2 月", loop.get("botanyId") + " " + loop.get("cityId") + " " + loop.get("firstQuarter") + " " + loop.get("firstQuarterUnit"));
+        BackOffice.returnTo(manage, city);
+        await("the list reloaded", () -> texts(BackOffice.row(cities, "南京")).contains("每2月"));
     }
 }

@@ -313,7 +313,7 @@ public class BotanyWateringManageActivity extends BaseActivity {
                                     mSortAdaper.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                                            Intent intent = new Intent(getApplicationContext(), BotanyWateringSettingActivity.class);
+                                            Intent intent = new Intent(getApplicationContext(), BotanyWateringSettingActivitybak.class);
                                             Bundle bundle = new Bundle();
                                             // position indexes ts, which is the sorted list the
                                             // adapter was built from.
@@ -396,7 +396,7 @@ public class BotanyWateringManageActivity extends BaseActivity {
                                     mSortAdaper.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                                            Intent intent = new Intent(getApplicationContext(), BotanyWateringSettingActivity.class);
+                                            Intent intent = new Intent(getApplicationContext(), BotanyWateringSettingActivitybak.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("cityBaseBean", ts.get(position));
                                             bundle.putString("status", status);//状态，表示是浇水还是肥料
