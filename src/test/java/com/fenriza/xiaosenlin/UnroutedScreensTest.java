@@ -6,15 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.activity.botany.BotanyListActivity;
+import com.fenriza.xiaosenlin.activity.manage.BotanyCreateActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringCurrencyManageActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringCurrencySettingActivity;
 import com.fenriza.xiaosenlin.activity.manage.BotanyWateringManageActivity;
+import com.fenriza.xiaosenlin.activity.manage.BotanyWateringSettingActivitybak;
 import com.fenriza.xiaosenlin.model.BotanyDO;
 
 import org.junit.Test;
@@ -39,6 +42,23 @@ public class UnroutedScreensTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         BotanyDO picked = (BotanyDO) shadowOf(list).getResultIntent().getSerializableExtra("botanyBean");
         assertEquals("发财树", picked.getBotanyName());
+    }
+
+    @Test
+    public void botanyListShowsAPlantAddedFromIt() {
+        cachedUser("u_admin", "园区管理员");
+        BotanyListActivity list = start(BotanyListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await("the plant library", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
+        list.findViewById(R.id.base_nav_right).performClick();
+        BotanyCreateActivity create = next(list, BotanyCreateActivity.class);
+        create.<EditText>findViewById(R.id.botanyName).setText("文竹");
+        create.findViewById(R.id.createBotany).performClick();
+        await("the plant saved", () -> screen(create).contains("编辑植物"));
+        create.findViewById(R.id.base_nav_back).performClick();
+        BackOffice.returnTo(list, create);
+        await("the list reloaded", () -> rows.getAdapter().getItemCount() == 9);
+        BackOffice.row(rows, "文竹");
     }
 
     @Test
@@ -74,5 +94,16 @@ public class UnroutedScreensTest extends AppTest {
         JSONObject plant = StubServer.rows("botany").get(1);
         assertEquals(3, plant.getIntValue("manureFrequency"));
         assertEquals("周", plant.getString("manureFrequencyType"));
+
+        BackOffice.row(cities, "南京").performClick();
+        BotanyWateringSettingActivitybak city = next(manage, BotanyWateringSettingActivitybak.class);
+        await("the plant", () -> screen(city).contains("南京") && screen(city).contains("发财树"));
+        BackOffice.loop(city.findViewById(R.id.firstQuarterLinearLayout), 2, 2);
+        city.findViewById(R.id.ll_save).performClick();
+        await("the city's loop stored", city::isFinishing);
+        JSONObject loop = StubServer.rows("fertilizerLoop").get(0);
+        assertEquals("2 6 2 月", loop.get("botanyId") + " " + loop.get("cityId") + " " + loop.get("firstQuarter") + " " + loop.get("firstQuarterUnit"));
+        BackOffice.returnTo(manage, city);
+        await("the list reloaded", () -> texts(BackOffice.row(cities, "南京")).contains("每2月"));
     }
 }
