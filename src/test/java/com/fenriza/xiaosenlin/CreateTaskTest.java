@@ -271,7 +271,7 @@ public class CreateTaskTest extends AppTest {
         return upload;
     }
 
-    /** Required fields are refused with the screen's messages; a draft keeps the recommended loop. */
+    /** Required fields are refused with the screen's messages; a draft keeps the recommended loop, and saves with its reminders cleared. */
     @Test
     public void missingFieldsRefusedThenDraftStored() {
         organisation();
@@ -294,12 +294,15 @@ public class CreateTaskTest extends AppTest {
         pick("hour", 9, "minute", 0);
         form.findViewById(R.id.taskEndTime).performClick();
         pick("hour", 10, "minute", 0);
+        tapRow(form, R.id.remindTextView);
+        popup().findViewById(R.id.cancel).performClick();
         form.findViewById(R.id.addTaskCaogaoButton).performClick();
         next(form, MainActivity.class);
         assertEquals("已保存至草稿箱，可前往我的-草稿箱查看", lastToast());
         JSONObject draft = lastTask();
         assertEquals("3", draft.getString("taskMode"));
         assertEquals("1", draft.getString("aiRecommend"));
+        assertEquals("", draft.getString("remindType"));
         assertEquals(loop, draft.getString("loopNum") + draft.getString("loopType"));
     }
 

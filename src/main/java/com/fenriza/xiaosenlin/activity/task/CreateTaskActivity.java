@@ -1158,9 +1158,9 @@ public class CreateTaskActivity extends BaseActivity {
 			remindTypeStr+=s+",";
 		}
 		// Joins reminder codes into a comma list, so ["1","4"] becomes "1,4".
-		// RemindPopupOption.remindList must hold at least one entry for the trailing comma to be
-		// trimmed.
-		remindTypeStr = remindTypeStr.substring(0,remindTypeStr.length()-1);
+		if(!remindTypeStr.equals("")){
+			remindTypeStr = remindTypeStr.substring(0,remindTypeStr.length()-1);
+		}
 		botanyTaskDO.setRemindType(remindTypeStr);
 		// The loop type and count are this screen's loopType and loopNum, which every change of the
 		// loop (popup, recommendation, plant, stored task) sets together.
