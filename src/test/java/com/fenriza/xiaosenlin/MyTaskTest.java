@@ -177,6 +177,7 @@ public class MyTaskTest extends MeSteps {
         User lin = cachedUser("u_lin", "小林");
         int gone = task(lin, "浇绿萝", "1", 0, 1, true).getIntValue("id");
         int kept = task(lin, "浇发财树", "1", 0, 1, true).getIntValue("id");
+        post("/api/ymkj/botanyTask/update", "{\"id\":" + kept + ",\"remindType\":\"1,4\"}");
         MainActivity main = startApp(MainActivity.class);
         tap(meTab(main).findViewById(R.id.createRelativeLayout));
         TaskMyListActivity mine = next(main, TaskMyListActivity.class);
@@ -193,6 +194,7 @@ public class MyTaskTest extends MeSteps {
         assertTrue(screen(edit).contains("编辑任务"));
         assertEquals("确认修改", text(edit, R.id.createTaskButton));
         assertEquals("浇发财树", text(edit, R.id.taskNameTextView));
+        assertEquals("任务开始时(提醒：参与人),逾期前1小时(提醒：负责人、参与人)", text(edit, R.id.remindTextView));
         ((EditText) edit.findViewById(R.id.remakeEditText)).setText("放在窗边");
         tap(edit.findViewById(R.id.createTaskButton));
         await("the change stored", () -> "放在窗边".equals(stored("botanyTask", kept).getString("remake")) && edit.isFinishing());

@@ -549,7 +549,7 @@ public class CreateTaskActivity extends BaseActivity {
 				}
 			}
 			if(!remindName.equals("")){
-				remindName.substring(0,remindName.length()-1);
+				remindTextView.setText(remindName.substring(0,remindName.length()-1));
 			}
 			// Reminder choices live in static fields shared with RemindPopupOption and read back
 			// by assemblyBotanyTask. The new-task branch below reseeds them, so state does not
