@@ -32,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /** J21–J24: the task table, my tasks, managing my task, drafts (issue 14). The upgrade screen uses the WeChat SDK. */
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class MyTaskTest extends MeSteps {
@@ -174,10 +176,15 @@ public class MyTaskTest extends MeSteps {
 
     @Test
     public void deleteStoresDeleteStatus2AndEditStoresTheChange() {
+        User zhang = cachedUser("u_zhang", "小张");
         User lin = cachedUser("u_lin", "小林");
+        organisation(lin, "绿野园艺");
+        apply(zhang, lin);
+        post("/api/ymkj/botanyUserApply/pass", "{\"id\":" + StubServer.rows("botanyUserApply").get(0).get("id") + "}");
         int gone = task(lin, "浇绿萝", "1", 0, 1, true).getIntValue("id");
         int kept = task(lin, "浇发财树", "1", 0, 1, true).getIntValue("id");
-        post("/api/ymkj/botanyTask/update", "{\"id\":" + kept + ",\"remindType\":\"1,4\"}");
+        post("/api/ymkj/botanyTask/update", "{\"id\":" + kept + ",\"remindType\":\"1,4\",\"participantsList\":[{\"userId\":" + lin.getId()
+                + ",\"userName\":\"小林\",\"status\":\"true\"}]}");
         MainActivity main = startApp(MainActivity.class);
         tap(meTab(main).findViewById(R.id.createRelativeLayout));
         TaskMyListActivity mine = next(main, TaskMyListActivity.class);
@@ -195,11 +202,15 @@ public class MyTaskTest extends MeSteps {
         assertEquals("确认修改", text(edit, R.id.createTaskButton));
         assertEquals("浇发财树", text(edit, R.id.taskNameTextView));
         assertEquals("任务开始时(提醒：参与人),逾期前1小时(提醒：负责人、参与人)", text(edit, R.id.remindTextView));
+        await("the members", () -> ReflectionHelpers.<List<?>>getField(edit, "participantsListAll").size() == 2);
         ((EditText) edit.findViewById(R.id.remakeEditText)).setText("放在窗边");
         tap(edit.findViewById(R.id.createTaskButton));
         await("the change stored", () -> "放在窗边".equals(stored("botanyTask", kept).getString("remake")) && edit.isFinishing());
         assertEquals("1", stored("botanyTask", kept).getString("taskMode"));
         assertEquals(day(0, "08:00:00"), stored("botanyTask", kept).getString("startData"));
+        assertEquals(1, stored("botanyTask", kept).getJSONArray("participantsList").size());
+        assertEquals(lin.getId(), stored("botanyTask", kept).getJSONArray("participantsList").getJSONObject(0).getInteger("userId"));
+        assertTrue(StubServer.rows("noticeTask").stream().noneMatch(n -> zhang.getId().equals(n.get("participantsId"))));
     }
 
     // ---- J24

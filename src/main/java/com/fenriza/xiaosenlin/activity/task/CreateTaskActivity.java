@@ -914,8 +914,8 @@ public class CreateTaskActivity extends BaseActivity {
 	}
 
 	/**
-	 * Every returned member goes into participantsList whatever its status, until the participant
-	 * picker replaces it. In new-task mode all their names are shown.
+	 * In new-task mode every returned member goes into participantsList and all their names are
+	 * shown; in update mode only the task's participants do. The participant picker replaces it.
 	 */
 	private void setParticipantsList() {
 		User currentUser = UserApplication.getInstance().getCurrentUser();
@@ -948,7 +948,9 @@ public class CreateTaskActivity extends BaseActivity {
 						participantsName=participantsName+userName+",";
 					}
 					participantsListAll.add(new UserBean(user.getId(),userName,user.getHeadUrl(),status));
-					participantsList.add(new UserBean(user.getId(),userName,user.getHeadUrl(),status));
+					if(!type.equals("update")||status.equals("true")){
+						participantsList.add(new UserBean(user.getId(),userName,user.getHeadUrl(),status));
+					}
 				}
 				if(!participantsName.equals("")){
 					String substring = participantsName.substring(0, participantsName.length() - 1);
