@@ -549,7 +549,7 @@ public class CreateTaskActivity extends BaseActivity {
 				}
 			}
 			if(!remindName.equals("")){
-				remindName.substring(0,remindName.length()-1);
+				remindTextView.setText(remindName.substring(0,remindName.length()-1));
 			}
 			// Reminder choices live in static fields shared with RemindPopupOption and read back
 			// by assemblyBotanyTask. The new-task branch below reseeds them, so state does not
@@ -914,8 +914,8 @@ public class CreateTaskActivity extends BaseActivity {
 	}
 
 	/**
-	 * Every returned member goes into participantsList whatever its status, until the participant
-	 * picker replaces it. In new-task mode all their names are shown.
+	 * In new-task mode every returned member goes into participantsList and all their names are
+	 * shown; in update mode only the task's participants do. The participant picker replaces it.
 	 */
 	private void setParticipantsList() {
 		User currentUser = UserApplication.getInstance().getCurrentUser();
@@ -948,7 +948,9 @@ public class CreateTaskActivity extends BaseActivity {
 						participantsName=participantsName+userName+",";
 					}
 					participantsListAll.add(new UserBean(user.getId(),userName,user.getHeadUrl(),status));
-					participantsList.add(new UserBean(user.getId(),userName,user.getHeadUrl(),status));
+					if(!type.equals("update")||status.equals("true")){
+						participantsList.add(new UserBean(user.getId(),userName,user.getHeadUrl(),status));
+					}
 				}
 				if(!participantsName.equals("")){
 					String substring = participantsName.substring(0, participantsName.length() - 1);
@@ -1158,9 +1160,9 @@ public class CreateTaskActivity extends BaseActivity {
 			remindTypeStr+=s+",";
 		}
 		// Joins reminder codes into a comma list, so ["1","4"] becomes "1,4".
-		// RemindPopupOption.remindList must hold at least one entry for the trailing comma to be
-		// trimmed.
-		remindTypeStr = remindTypeStr.substring(0,remindTypeStr.length()-1);
+		if(!remindTypeStr.equals("")){
+			remindTypeStr = remindTypeStr.substring(0,remindTypeStr.length()-1);
+		}
 		botanyTaskDO.setRemindType(remindTypeStr);
 		// The loop type and count are this screen's loopType and loopNum, which every change of the
 		// loop (popup, recommendation, plant, stored task) sets together.
