@@ -619,6 +619,7 @@ final class Tasks {
         JSONObject u = Store.byId("botanyUser", r.p("userId"));
         if (u != null) {
             single.add(memberFigures(r, u));
+            aggregate.set(0, single.get(0));
         }
         JSONObject res = Routes.top();
         res.put("userTaskStatisticsDOList", aggregate);

@@ -154,7 +154,9 @@ public class StatisticsTest extends AppTest {
         await("the member list", () -> ReflectionHelpers.getField(fragment, "userList") != null);
         pick(main.findViewById(R.id.ll_member_choose), "老张");
         assertEquals("老张", text(main, R.id.tv_zidingyi));
-        await("老张's figures", () -> figures(main, members).equals(Arrays.asList("4", "1", "1", "0", "1")));
+        await("老张's figures", () -> figures(main, members).equals(Arrays.asList("1", "1", "1", "0", "0")));
+        pick(main.findViewById(R.id.ll_member_choose), "小林");
+        await("小林's figures", () -> figures(main, members).equals(Arrays.asList("3", "1", "0", "1", "1")));
 
         SmartTable<?> table = main.findViewById(R.id.table);
         assertEquals(Arrays.asList(Arrays.asList("排名", "姓名", "任务完成数"), Arrays.asList("1", "老张", "1"), Arrays.asList("2", "小林", "1")),
