@@ -70,7 +70,9 @@ final class Tasks {
                 }
                 return Routes.ok(null);
             case "botanyTask/taskTypeStatistics":
-                return Routes.ok(typeStatistics(tasks(x -> eqIf(x, "companyId", r.p("companyId")) && eqIf(x, "taskType", r.p("taskType")))));
+                Date today = Store.dayEnd(Store.now());
+                return Routes.ok(typeStatistics(tasks(x -> eqIf(x, "companyId", r.p("companyId")) && eqIf(x, "taskType", r.p("taskType"))
+                        && ("2".equals(mode(x)) ? Store.sameDay(x.get("finishData"), today) : inside(x.get("startData"), null, today)))));
             case "taskStatisticsSingle/list":
                 return seriesStatistics(r.p("taskId"));
             case "botanyTaskHistory/allList":

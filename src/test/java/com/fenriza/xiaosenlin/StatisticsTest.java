@@ -125,12 +125,16 @@ public class StatisticsTest extends AppTest {
         finish(task(companyId, "施肥任务", zhang, -3, 1), zhang); // finished on time
         task(companyId, "其他任务", lin, -1, -1);                  // overdue, open
         task(companyId, "浇水任务", lin, 0, 1);                    // to do
+        task(companyId, "其他任务", lin, 10, 11);                  // due later: not today's
+        int old = task(companyId, "其他任务", lin, -20, -20);      // finished late 3 days ago: not today's
+        finish(old, lin);
+        post("/api/ymkj/botanyTask/update", "{\"id\":" + old + ",\"finishData\":\"" + LocalDate.now().minusDays(3) + " 12:00:00\"}");
 
         MainActivity main = statistics();
         int[] today = {R.id.tv_daiban_num, R.id.tv_zhengchang_num, R.id.tv_yuqi_num, R.id.tv_yuqiwei_num};
         int[] overview = {R.id.tv_chuangjian_num, R.id.tv_xunhuan_num, R.id.tv_gailan_normal_num, R.id.tv_gailan_yuqi_num, R.id.tv_gailan_no_yuqi_num};
         await("the counts", () -> figures(main, today).equals(Arrays.asList("1", "1", "1", "1")));
-        await("the overview", () -> figures(main, overview).equals(Arrays.asList("4", "4", "1", "1", "1")));
+        await("the overview", () -> figures(main, overview).equals(Arrays.asList("6", "4", "1", "1", "1")));
 
         main.findViewById(R.id.tv_jiaoshui_jinri).performClick();
         await("watering only", () -> figures(main, today).equals(Arrays.asList("1", "0", "1", "0")));
