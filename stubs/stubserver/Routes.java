@@ -482,6 +482,8 @@ final class Routes {
             return fail(500, "组织不存在");
         }
         changes.remove("vipGrade");
+        changes.remove("startTime");
+        changes.remove("endTime");
         changes.remove("preVipGrade");
         if (changes.getIntValue("cityId") <= 0) {
             changes.remove("cityId");

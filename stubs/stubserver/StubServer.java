@@ -86,6 +86,14 @@ public final class StubServer {
         return running != null && Boolean.parseBoolean(running.apply("paid", orderNo));
     }
 
+    /** A test's own way to set an organisation's membership dates ("yyyy-MM-dd HH:mm:ss"): botanyCompany/update leaves them. */
+    public static void setCompanyDates(int companyId, String startTime, String endTime) {
+        BiFunction<String, String, String> running = running();
+        if (running != null) {
+            running.apply("dates", companyId + "," + startTime + "," + endTime);
+        }
+    }
+
     /** A copy of one table of the store, for test assertions. */
     public static List<JSONObject> rows(String table) {
         BiFunction<String, String, String> running = running();
@@ -156,6 +164,12 @@ public final class StubServer {
                         return "";
                     case "paid":
                         return String.valueOf(Routes.markPaid(arg));
+                    case "dates":
+                        String[] d = arg.split(",");
+                        JSONObject c = Store.byId("botanyCompany", d[0]);
+                        c.put("startTime", d[1]);
+                        c.put("endTime", d[2]);
+                        return "";
                     default:
                         return JSON.toJSONString(Store.table(arg));
                 }

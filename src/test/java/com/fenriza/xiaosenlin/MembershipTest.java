@@ -92,11 +92,7 @@ public class MembershipTest extends AppTest {
 
     /** The organisation's membership runs from / to these days, counted from now. */
     static void dates(int companyId, int fromDays, int toDays) {
-        JSONObject c = new JSONObject();
-        c.put("id", companyId);
-        c.put("startTime", day(fromDays) + " 10:00:00");
-        c.put("endTime", day(toDays) + " 10:00:00");
-        post("/api/ymkj/botanyCompany/update", c);
+        StubServer.setCompanyDates(companyId, day(fromDays) + " 10:00:00", day(toDays) + " 10:00:00");
     }
 
     static String day(int days) {

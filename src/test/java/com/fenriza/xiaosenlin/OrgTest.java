@@ -340,7 +340,7 @@ public class OrgTest extends AppTest {
 
     /** The trial ran out: the server drops the organisation to grade 1 (three members). */
     private static void trialEnded() {
-        post("/api/ymkj/botanyCompany/update", "{\"id\":" + org().get("id") + ",\"endTime\":\"2020-01-01 00:00:00\"}");
+        StubServer.setCompanyDates(org().getIntValue("id"), "2019-12-02 00:00:00", "2020-01-01 00:00:00");
     }
 
     /** A WeChat account as its first sign-in stored it (LoginActivity hands on WeChat's head image). */
