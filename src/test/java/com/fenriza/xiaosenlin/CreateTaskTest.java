@@ -242,8 +242,9 @@ public class CreateTaskTest extends AppTest {
 
     /**
      * Taps a photo view and picks a file: the gallery (PictureSelector) can't run here, so the test hands the file to
-     * the listener the screen gave the library, as the gallery does. Returns the upload's path once the server holds
-     * it. (The library ignores taps within 0.6 s of its last one, by a clock that restarts with each test.)
+     * the listener the screen gave the library, as the gallery does. Returns the upload's path once the screen holds
+     * the upload's answer (its imgurl). (The library ignores taps within 0.6 s of its last one, by a clock that restarts
+     * with each test.)
      */
     static String pickPhoto(View photoView) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -260,14 +261,7 @@ public class CreateTaskTest extends AppTest {
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         String upload = "/upload/1-" + photo.getName();
-        okhttp3.Request get = new okhttp3.Request.Builder().url("http://www.app.example" + upload).build();
-        await("the photo on the server", () -> {
-            try {
-                return new okhttp3.OkHttpClient().newCall(get).execute().code() == 200;
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        await("the upload's answer", () -> upload.equals(ReflectionHelpers.getField(photoView.getContext(), "imgurl")));
         return upload;
     }
 
