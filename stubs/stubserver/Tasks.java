@@ -70,7 +70,9 @@ final class Tasks {
                 }
                 return Routes.ok(null);
             case "botanyTask/taskTypeStatistics":
-                return Routes.ok(typeStatistics(tasks(x -> eqIf(x, "companyId", r.p("companyId")) && eqIf(x, "taskType", r.p("taskType")))));
+                Date today = Store.dayEnd(Store.now());
+                return Routes.ok(typeStatistics(tasks(x -> eqIf(x, "companyId", r.p("companyId")) && eqIf(x, "taskType", r.p("taskType"))
+                        && ("2".equals(mode(x)) ? Store.sameDay(x.get("finishData"), today) : inside(x.get("startData"), null, today)))));
             case "taskStatisticsSingle/list":
                 return seriesStatistics(r.p("taskId"));
             case "botanyTaskHistory/allList":
@@ -619,6 +621,7 @@ final class Tasks {
         JSONObject u = Store.byId("botanyUser", r.p("userId"));
         if (u != null) {
             single.add(memberFigures(r, u));
+            aggregate.set(0, single.get(0));
         }
         JSONObject res = Routes.top();
         res.put("userTaskStatisticsDOList", aggregate);
