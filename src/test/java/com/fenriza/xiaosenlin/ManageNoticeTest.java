@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +26,12 @@ import com.fenriza.xiaosenlin.model.User;
 import com.fenriza.xiaosenlin.util.AdDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -35,8 +39,8 @@ import stubserver.StubServer;
 /** J51 notices and upgrade notices, J52 feedback on the admin side. */
 public class ManageNoticeTest extends AppTest {
 
-    /** The popups a user's start adds on Home (the guidance and the published notice), their images loaded. */
-    private static List<AdDialog> homePopupsOf(String unionid) {
+    /** The popups a user's start adds on Home (the guidance and the published notices), their images loaded. */
+    private static List<AdDialog> homePopupsOf(String unionid, int count) {
         cachedUser(unionid, "小林");
         int before = ShadowDialog.getShownDialogs().size();
         startApp(MainActivity.class);
@@ -48,7 +52,7 @@ public class ManageNoticeTest extends AppTest {
                     popups.add((AdDialog) dialog);
                 }
             }
-            return popups.size() == 2 && popups.stream().allMatch(p -> p.findViewById(222) != null);
+            return popups.size() == count && popups.stream().allMatch(p -> p.findViewById(222) != null);
         });
         return popups;
     }
@@ -91,13 +95,20 @@ public class ManageNoticeTest extends AppTest {
 
         assertTrue(StubServer.rows("noticeActivityRecord").stream().anyMatch(r -> "春季养护讲座".equals(r.getString("name"))
                 && lin.getId().equals(r.getInteger("participantsId")) && "1".equals(r.getString("status"))));
+        NoticeSteps.announce("夏季遮阴", "六月起午间遮阴", "1");
         List<String> opened = new ArrayList<>();
-        for (AdDialog popup : homePopupsOf("u_lin")) {
+        for (AdDialog popup : homePopupsOf("u_lin", 3)) {
             popup.findViewById(222).performClick();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             opened.add(started == null ? "" : started.getComponent().getClassName());
+            if (opened.get(opened.size() - 1).equals(NoticeActivityRecordDetailActivity.class.getName())) {
+                Activity detail = Robolectric.buildActivity(NoticeActivityRecordDetailActivity.class, started).setup().get();
+                await("the notice's image", () -> detail.<ImageView>findViewById(R.id.ivUrlImg).getDrawable() != null);
+                opened.add(screen(detail).replaceAll("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d", "(time)"));
+            }
         }
-        assertTrue(opened.toString(), opened.contains(NoticeActivityRecordDetailActivity.class.getName()));
+        assertTrue(opened.toString(), opened.containsAll(Arrays.asList("官方通知详情 | (time) | 四月起免费上门养护", "官方通知详情 | (time) | 六月起午间遮阴")));
+        assertTrue(StubServer.rows("noticeActivityRecord").stream().allMatch(r -> "1".equals(r.getString("status"))));
     }
 
     @Test
@@ -132,7 +143,7 @@ public class ManageNoticeTest extends AppTest {
         await("the change stored", edit::isFinishing);
         assertEquals(1, StubServer.rows("noticeUpgrade").size());
         assertEquals("新增任务统计和排行", StubServer.rows("noticeUpgrade").get(0).getString("describe"));
-        assertTrue(homePopupsOf("u_lin").stream().anyMatch(p -> texts(p.getWindow().getDecorView()).contains("新增任务统计和排行")));
+        assertTrue(homePopupsOf("u_lin", 2).stream().anyMatch(p -> texts(p.getWindow().getDecorView()).contains("新增任务统计和排行")));
     }
 
     @Test

@@ -175,6 +175,7 @@ public class AdDialog extends Dialog implements View.OnClickListener {
 				} else if (mdescribe.equals("notice")) {
 					Intent detail = new Intent(context, NoticeActivityRecordDetailActivity.class);
 					detail.putExtra("resource", "ad");
+					detail.putExtra("id", Integer.parseInt(mnoticeId));
 					context.startActivity(detail);
 				} else if (mdescribe.equals("guidance")) {
 					Intent intent = new Intent(context, NoviceGuidanceActivity.class);

@@ -17,6 +17,7 @@ import com.fenriza.xiaosenlin.BaseActivity;
 import com.fenriza.xiaosenlin.R;
 import com.fenriza.xiaosenlin.application.UserApplication;
 import com.fenriza.xiaosenlin.interfaces.OnHttpResponseUserListener;
+import com.fenriza.xiaosenlin.manager.NoticeActivityManager;
 import com.fenriza.xiaosenlin.manager.NoticeActivityRecordManager;
 import com.fenriza.xiaosenlin.manager.NoticeCuibanManager;
 import com.fenriza.xiaosenlin.model.NoticeActivityRecordDO;
@@ -60,7 +61,7 @@ public class NoticeActivityRecordDetailActivity extends BaseActivity {
 	private void initData() {
 		String resp = getIntent().getStringExtra("resource");
 		if (resp != null) {
-			resp.equals("ad");
+			resource = resp;
 		}
 
         getNoticeRecordDetail();
@@ -72,7 +73,7 @@ public class NoticeActivityRecordDetailActivity extends BaseActivity {
 	private void getNoticeRecordDetail() {
 		// With no "id" extra, the detail is requested for id 0.
 		int id = getIntent().getIntExtra("id",0);
-		NoticeActivityRecordManager.getNActivityRecordDetail(0,id, new OnHttpResponseUserListener() {
+		OnHttpResponseUserListener listener = new OnHttpResponseUserListener() {
 			@Override
 			public void onHttpSuccess(int requestId, int statusCode, String content) {
 				System.out.println("查询任务通知详情========="+content);
@@ -113,7 +114,13 @@ public class NoticeActivityRecordDetailActivity extends BaseActivity {
 			@Override
 			public void onHttpError(int requestId, Exception e) {
 			}
-		});
+		};
+		// From the Home popup ("ad") the id is the notice's own: its detail is loaded, and no record is marked read.
+		if (resource.equals("ad")) {
+			NoticeActivityManager.getNoticeActivityDetail(0, id, listener);
+		} else {
+			NoticeActivityRecordManager.getNActivityRecordDetail(0, id, listener);
+		}
 	}
 
 	/**
