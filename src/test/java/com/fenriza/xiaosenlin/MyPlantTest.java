@@ -111,6 +111,7 @@ public class MyPlantTest extends AppTest {
         returnResult(plants, delete);
         assertEquals("2", myPlants().get(0).getString("deleteStatus"));
         await("list empty again", () -> plants.findViewById(R.id.wuTaskTextView).getVisibility() == View.VISIBLE);
+        assertEquals("[]", texts(plants.findViewById(R.id.recycler_view)).toString());
     }
 
     static List<JSONObject> myPlants() {

@@ -113,8 +113,7 @@ public class BotanyHomeListActivity extends BaseActivity {
                     //刷新UI
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            // With no entries, only the placeholder is shown. The adapter already
-                            // set on the RecyclerView is left in place.
+                            // With no entries, only the placeholder is shown.
                             if (mList.size() > 0) {
                                 wuTaskTextView.setVisibility(View.GONE);
                                 //构建适配器
@@ -155,6 +154,7 @@ public class BotanyHomeListActivity extends BaseActivity {
                                 recyclerView.setAdapter(homeMyBotanyAdapter);
                             } else {
                                 wuTaskTextView.setVisibility(View.VISIBLE);
+                                recyclerView.setAdapter(null);
                             }
                         }
                     });
