@@ -70,6 +70,7 @@ public class MeTest extends MeSteps {
         View me = meTab(main);
         await("the profile", () -> "小林".equals(text(me, R.id.tv_tourist_name)));
         assertEquals("绿野园艺", text(me, R.id.tvCompanyName));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ivApplyStatus).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.superRelativeLayout).getVisibility());
         assertEquals("0", text(me, R.id.tvCreateTb));
     }

@@ -231,6 +231,7 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
                                 }else {
                                     if(!StringUtil.isEmpty(user.getApplyCompanyName())){
                                         //审核中
+                                        ivApplyStatus.setVisibility(View.VISIBLE);
                                         ivApplyStatus.setBackgroundResource(R.drawable.shenhezhong);
                                         tvCompanyName.setText(user.getApplyCompanyName());
                                     }
