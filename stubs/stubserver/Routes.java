@@ -475,7 +475,7 @@ final class Routes {
         return ok(companyOut(c));
     }
 
-    /** The grade is left out: it changes only through orders (markPaid, the back office's gift). */
+    /** The grade and the membership dates are left out: they change only through orders (markPaid, the back office's gift). */
     static Object updateCompany(JSONObject changes) {
         JSONObject c = Store.byId("botanyCompany", changes.get("id"));
         if (c == null) {
