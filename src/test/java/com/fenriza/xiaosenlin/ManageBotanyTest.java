@@ -58,6 +58,7 @@ public class ManageBotanyTest extends AppTest {
         create.findViewById(R.id.botanyFrequencyLinearLayout).performClick();
         BotanyWateringSettingActivity watering = next(create, BotanyWateringSettingActivity.class);
         BackOffice.awaitLoaded(watering, "botanyWateringDO");
+        assertEquals("文竹", watering.<TextView>findViewById(R.id.base_toolbar_title).getText().toString());
         await("no watering yet", () -> screen(watering).contains("文竹 | 无供暖 | 第一季度 | 无"));
         BackOffice.loop(watering.findViewById(R.id.firstQuarterLinearLayout), 5, 0);
         BackOffice.loop(watering.findViewById(R.id.firstQuarterWarmLinearLayout), 3, 0);

@@ -229,7 +229,7 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 				} else {
 					return;
 				}
-				intent.putExtra("botanyname", botanyName.getText());
+				intent.putExtra("botanyname", botanyName.getText().toString());
 				intentActivityResultLauncher.launch(intent);
 				break;
 			case R.id.botanyManureFrequencyLinearLayout:
