@@ -105,6 +105,7 @@ public class ManageTest extends AppTest {
         detail.findViewById(R.id.bt_save_product).performClick();
         await("the change stored", () -> "168".equals(StubServer.rows("productGrade").get(1).getString("yearPrice")));
         assertEquals("不限", StubServer.rows("productGrade").get(1).getString("taskLimit"));
+        assertTrue(texts(BackOffice.row(list.findViewById(R.id.recyclerView), "专业版V4")).contains("修改"));
 
         products.findViewById(R.id.ll_recharge_record_goto).performClick();
         ManageRechargeRecordActivity sales = next(products, ManageRechargeRecordActivity.class);

@@ -40,7 +40,10 @@ public class ProductAdaper extends BaseQuickAdapter<ProductGradeDO, BaseViewHold
             llProducts.setVisibility(View.VISIBLE);
         }
         // Codes "1" to "7" map to display names. Any other code, including "8", is shown as the
-        // raw code. Grade "1" also hides the task count and the update button.
+        // raw code. Grade "1" also hides the 修改 label and the update button; the other grades
+        // show them, because rows are recycled.
+        productLg.setVisibility(View.VISIBLE);
+        iBproduct.setVisibility(View.VISIBLE);
         if(grdate.equals("1")){
             grdate = "免费版";
             productLg.setVisibility(View.GONE);
