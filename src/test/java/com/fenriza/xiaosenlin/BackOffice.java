@@ -128,10 +128,15 @@ final class BackOffice {
         ((ConfirmPicker) ShadowDialog.getLatestDialog()).getOkView().performClick();
     }
 
+    /** Taps the row and returns the content of the popup it opens. */
+    static View popup(View row) {
+        row.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** Sets the interval of the loop popup the row opens: number 1 to 30, unit 0 日, 1 周, 2 月. */
     static void loop(View row, int number, int unit) {
-        row.performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = popup(row);
         popup.findViewById(R.id.loopNumLinearLayout).performClick();
         turn("option", number - 1);
         ok();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,6 +94,18 @@ public class ManageBotanyTest extends AppTest {
         BackOffice.row(rows, "云竹").findViewById(R.id.chooseBotany).performClick();
         BotanyCreateActivity edit = next(library, BotanyCreateActivity.class);
         await("the plant", () -> "云竹".equals(edit.<EditText>findViewById(R.id.botanyName).getText().toString()));
+        edit.findViewById(R.id.botanyManureFrequencyLinearLayout).performClick();
+        BotanyManureManageActivity stored = next(edit, BotanyManureManageActivity.class);
+        await("the stored fertilising", () -> screen(stored).contains("每2周"));
+        for (int fertiliser : new int[] {R.id.fhfLinearLayout, R.id.liusuanLinearLayout}) {
+            View popup = BackOffice.popup(stored.findViewById(R.id.ll_tuijian));
+            popup.findViewById(fertiliser).performClick();
+            popup.findViewById(R.id.finishTextView).performClick();
+        }
+        stored.findViewById(R.id.ll_save).performClick();
+        await("the fertilising stored", stored::isFinishing);
+        assertEquals("每2周 2 复合肥,硫酸亚铁", stored.<TextView>findViewById(R.id.tvManureFrequency).getText() + " "
+                + plant(9).get("manureFrequency") + " " + plant(9).get("manureContent"));
         edit.findViewById(R.id.base_nav_right).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("the plant deleted", edit::isFinishing);

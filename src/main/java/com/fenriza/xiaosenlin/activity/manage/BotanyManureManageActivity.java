@@ -93,6 +93,7 @@ public class BotanyManureManageActivity extends BaseActivity {
                     	// Joins the chosen items with the same comma format that split reads, e.g.
                     	// ["A","B"] becomes "A,B".
                     	String finalChar=String.join(",", tuijianList);
+                    	manureContent=finalChar;
                         etManureContent.setText(finalChar);
                     }
                 });
@@ -210,8 +211,9 @@ public class BotanyManureManageActivity extends BaseActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							botanyName.setText(finalTs.getBotanyName());
-							// The label uses the unit already held. The unit from the reply is
-							// only stored afterwards.
+							if(finalTs.getManureFrequencyType()!=null) {
+								manureFrequencyType=finalTs.getManureFrequencyType();
+							}
 							if(finalTs.getManureFrequency()!=null) {
 								manureFrequency=finalTs.getManureFrequency();
 							    if(manureFrequency != 0) {
@@ -219,9 +221,6 @@ public class BotanyManureManageActivity extends BaseActivity {
 				            }else {
 				            		tvManureFrequency.setText("无");
 				            }
-							}
-							if(finalTs.getManureFrequencyType()!=null) {
-								manureFrequencyType=finalTs.getManureFrequencyType();
 							}
 							if(TextUtils.isEmpty(finalTs.getImgUrl())) {
 								botanyImgurl.setBackgroundResource(R.drawable.default_botany1);
