@@ -102,9 +102,12 @@ public class ManageBotanyTest extends AppTest {
             popup.findViewById(fertiliser).performClick();
             popup.findViewById(R.id.finishTextView).performClick();
         }
+        View none = BackOffice.popup(stored.findViewById(R.id.ibChooseFrequency));
+        none.findViewById(R.id.loopwuLinearLayout).performClick();
+        none.findViewById(R.id.finishTextView).performClick();
         stored.findViewById(R.id.ll_save).performClick();
         await("the fertilising stored", stored::isFinishing);
-        assertEquals("每2周 2 复合肥,硫酸亚铁", stored.<TextView>findViewById(R.id.tvManureFrequency).getText() + " "
+        assertEquals("无 0 复合肥,硫酸亚铁", stored.<TextView>findViewById(R.id.tvManureFrequency).getText() + " "
                 + plant(9).get("manureFrequency") + " " + plant(9).get("manureContent"));
         edit.findViewById(R.id.base_nav_right).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -39,7 +39,8 @@ public class LoopPopupOption {
      */
     public static boolean botanyisexit=true;
     /**
-     * An empty loopNum means no number is chosen. Finish then reports 1 and shows "无".
+     * An empty loopNum means no number is chosen. Finish then shows "无" and reports 0 for 无
+     * (loopChoose "2"), else 1.
      */
     public static String  loopNum ="1";
     public static String  loopType ="日";
@@ -179,7 +180,7 @@ public class LoopPopupOption {
                     looptuijian.setVisibility(View.GONE);
                     loopzidingyi.setVisibility(View.GONE);
                     loopChoose="2";
-                    // Clearing loopNum makes finish show "无" and report 1.
+                    // Clearing loopNum makes finish show "无" and report 0.
                     loopNum="";
                     loopNumTextView.setText("天");
                 }
@@ -242,9 +243,9 @@ public class LoopPopupOption {
             public void onClick(View v) {
 
                 // Example: loopNum "5" and loopType "周" show "每5周" and call onItemClick(5, "周").
-                // An empty loopNum shows "无" and reports 1.
+                // An empty loopNum shows "无" and reports 0 for 无 (loopChoose "2"), else 1.
                 if(loopNum.equals("")){
-                    loopNum="1";
+                    loopNum=loopChoose.equals("2")?"0":"1";
                     view.setText("无");
                 }else {
                     view.setText("每"+loopNum+loopType);
@@ -329,8 +330,8 @@ public class LoopPopupOption {
     //回调接口，实现成功点击事件
     public interface onPopupWindowItemClickListener{
         /**
-         * loopType is one of 日, 周 or 月. loopNum comes from the 1–30 picker, tuijianloopNum, or 1
-         * when none was chosen.
+         * loopType is one of 日, 周 or 月. loopNum comes from the 1–30 picker, tuijianloopNum, 0 for
+         * 无, or 1 when none was chosen.
          */
         void onItemClick(int loopNum,String loopType);
     }
