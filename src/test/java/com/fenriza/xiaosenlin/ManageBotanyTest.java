@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +59,7 @@ public class ManageBotanyTest extends AppTest {
         create.findViewById(R.id.botanyFrequencyLinearLayout).performClick();
         BotanyWateringSettingActivity watering = next(create, BotanyWateringSettingActivity.class);
         BackOffice.awaitLoaded(watering, "botanyWateringDO");
+        assertEquals("文竹", watering.<TextView>findViewById(R.id.base_toolbar_title).getText().toString());
         await("no watering yet", () -> screen(watering).contains("文竹 | 无供暖 | 第一季度 | 无"));
         BackOffice.loop(watering.findViewById(R.id.firstQuarterLinearLayout), 5, 0);
         BackOffice.loop(watering.findViewById(R.id.firstQuarterWarmLinearLayout), 3, 0);
@@ -92,6 +94,21 @@ public class ManageBotanyTest extends AppTest {
         BackOffice.row(rows, "云竹").findViewById(R.id.chooseBotany).performClick();
         BotanyCreateActivity edit = next(library, BotanyCreateActivity.class);
         await("the plant", () -> "云竹".equals(edit.<EditText>findViewById(R.id.botanyName).getText().toString()));
+        edit.findViewById(R.id.botanyManureFrequencyLinearLayout).performClick();
+        BotanyManureManageActivity stored = next(edit, BotanyManureManageActivity.class);
+        await("the stored fertilising", () -> screen(stored).contains("每2周"));
+        for (int fertiliser : new int[] {R.id.fhfLinearLayout, R.id.liusuanLinearLayout}) {
+            View popup = BackOffice.popup(stored.findViewById(R.id.ll_tuijian));
+            popup.findViewById(fertiliser).performClick();
+            popup.findViewById(R.id.finishTextView).performClick();
+        }
+        View none = BackOffice.popup(stored.findViewById(R.id.ibChooseFrequency));
+        none.findViewById(R.id.loopwuLinearLayout).performClick();
+        none.findViewById(R.id.finishTextView).performClick();
+        stored.findViewById(R.id.ll_save).performClick();
+        await("the fertilising stored", stored::isFinishing);
+        assertEquals("无 0 复合肥,硫酸亚铁", stored.<TextView>findViewById(R.id.tvManureFrequency).getText() + " "
+                + plant(9).get("manureFrequency") + " " + plant(9).get("manureContent"));
         edit.findViewById(R.id.base_nav_right).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("the plant deleted", edit::isFinishing);
