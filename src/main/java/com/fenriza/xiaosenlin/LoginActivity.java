@@ -286,17 +286,17 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     final String[] token = {""};
 
                     if (cs.equals("xiaomi")) {
-                        MiPushClient.setAlias(LoginActivity.this, user.getId()+"", null);
-                        token[0] = user.getId()+"";
+                        MiPushClient.setAlias(LoginActivity.this, currentUser.getId()+"", null);
+                        token[0] = currentUser.getId()+"";
                     } else if (cs.equals("oppo")) {
                         // 初始化push注册服务
                         HeytapPushManager.register(LoginActivity.this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", mPushCallback); // 这里由注册的应用提供appkey和appSecret
-                        HeytapPushManager.setRegisterID(user.getId()+"");
+                        HeytapPushManager.setRegisterID(currentUser.getId()+"");
                     } else if (cs.equals("vivo")) {
-                        PushClient.getInstance(LoginActivity.this).bindAlias(user.getId() + "", new IPushActionListener() {
+                        PushClient.getInstance(LoginActivity.this).bindAlias(currentUser.getId() + "", new IPushActionListener() {
                             @Override
                             public void onStateChanged(int state) {
-                                Log.d(user.getId() + "", " bindAlias= " + state);
+                                Log.d(currentUser.getId() + "", " bindAlias= " + state);
                             }
                         });
                         token[0] = PushClient.getInstance(LoginActivity.this).getRegId();

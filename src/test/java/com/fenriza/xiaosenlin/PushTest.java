@@ -10,7 +10,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.activity.notice.NoticeActivityRecordDetailActivity;
 import com.fenriza.xiaosenlin.activity.notice.NoticeCustomerHelpDetailActivity;
 import com.fenriza.xiaosenlin.activity.task.BotanyTaskDetailActivity;
+import com.fenriza.xiaosenlin.application.UserApplication;
 import com.fenriza.xiaosenlin.model.User;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -40,8 +42,16 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void registersByBrand() {
+    public void registersByBrand() throws Exception {
         ShadowBuild.setBrand("Xiaomi");
+        // A first WeChat sign-in: the alias is the new user's id, which the server's answer carries.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginSteps.agreeTickAndTapWeChat(login);
+        WeChatSignInTest.deliver(WeChatSignInTest.weChatAnswer(BaseResp.ErrCode.ERR_OK, "mi_new"));
+        next(login, MainActivity.class);
+        User first = UserApplication.getInstance().getCurrentUser();
+        assertEquals(String.valueOf(first.getId()), registered(first).getString("alias"));
+
         User mi = cachedUser("u_mi", "小米用户");
         startApp(MainActivity.class);
         JSONObject row = registered(mi);
