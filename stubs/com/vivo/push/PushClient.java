@@ -3,12 +3,15 @@ package com.vivo.push;
 
 import android.content.Context;
 
+import java.util.UUID;
+
 /**
- * The vendor push service does not run here, so push is not supported: bindAlias answers with a
- * not-supported state and no registration id is ever issued.
+ * Push is supported, as on a vivo phone: bindAlias answers success, and the registration id is one
+ * this stand-in issues once per run.
  */
 public class PushClient {
-    private static final int STATE_NOT_SUPPORTED = 101;
+    private static final int STATE_SUCCESS = 0;
+    private static final String REG_ID = UUID.randomUUID().toString();
     private static PushClient instance;
 
     private PushClient() {
@@ -21,20 +24,20 @@ public class PushClient {
         return instance;
     }
 
-    /** Nothing to start: the push service is not here. */
+    /** Nothing to start: the registration id is issued already. */
     public void initialize() {
     }
 
     public boolean isSupport() {
-        return false;
+        return true;
     }
 
     public void bindAlias(String alias, IPushActionListener listener) {
-        listener.onStateChanged(STATE_NOT_SUPPORTED);
+        listener.onStateChanged(STATE_SUCCESS);
     }
 
-    /** The registration id: none is issued without the push service. */
+    /** The registration id this stand-in issued. */
     public String getRegId() {
-        return null;
+        return REG_ID;
     }
 }

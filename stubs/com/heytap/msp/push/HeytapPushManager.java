@@ -5,23 +5,25 @@ import android.content.Context;
 
 import com.heytap.msp.push.callback.ICallBackResultService;
 
+import java.util.UUID;
+
 /**
- * The vendor push service does not run here, so push is not supported: register and getRegister
- * answer the callback with onError.
+ * Push is supported, as on an OPPO phone: register and getRegister answer the callback with
+ * onRegister and a register id this stand-in issues once per run; setRegisterID keeps its id.
  */
 public class HeytapPushManager {
-    private static final int ERROR_NOT_SUPPORTED = -1;
-    private static final String NOT_SUPPORTED = "Heytap push is not supported on this device";
+    private static final int SUCCESS = 0;
+    private static final String ISSUED_ID = UUID.randomUUID().toString();
 
     private static ICallBackResultService callback;
     private static String registerID;
 
-    /** Nothing to start: the push service is not here. */
+    /** Nothing to start: the register id is issued already. */
     public static void init(Context context, boolean debug) {
     }
 
     public static boolean isSupportPush(Context context) {
-        return false;
+        return true;
     }
 
     public static void register(Context context, String appKey, String appSecret, ICallBackResultService callBackResultService) {
@@ -32,7 +34,7 @@ public class HeytapPushManager {
     /** Asks again for the registration of the last register call. */
     public static void getRegister() {
         if (callback != null) {
-            callback.onError(ERROR_NOT_SUPPORTED, NOT_SUPPORTED);
+            callback.onRegister(SUCCESS, ISSUED_ID);
         }
     }
 

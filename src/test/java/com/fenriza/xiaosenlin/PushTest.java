@@ -13,6 +13,7 @@ import com.fenriza.xiaosenlin.activity.task.BotanyTaskDetailActivity;
 import com.fenriza.xiaosenlin.application.UserApplication;
 import com.fenriza.xiaosenlin.model.User;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.vivo.push.PushClient;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -64,6 +65,18 @@ public class PushTest extends AppTest {
         row = registered(hw);
         assertEquals("huawei", row.getString("deviceBrand"));
         assertEquals("", row.getString("alias"));
+
+        ShadowBuild.setBrand("vivo");
+        User vivo = cachedUser("u_vv", "维沃用户");
+        startApp(MainActivity.class);
+        row = registered(vivo);
+        assertEquals("vivo", row.getString("deviceBrand"));
+        assertEquals(PushClient.getInstance(RuntimeEnvironment.getApplication()).getRegId(), row.getString("alias"));
+
+        ShadowBuild.setBrand("OPPO");
+        User oppo = cachedUser("u_op", "欧珀用户");
+        startApp(MainActivity.class);
+        assertEquals("oppo", registered(oppo).getString("deviceBrand"));
     }
 
     /** Xiaomi's push service delivers a click on one of the app's notifications to util/push/xiaomi/MessageReceiver. */
