@@ -10,7 +10,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.activity.notice.NoticeActivityRecordDetailActivity;
 import com.fenriza.xiaosenlin.activity.notice.NoticeCustomerHelpDetailActivity;
 import com.fenriza.xiaosenlin.activity.task.BotanyTaskDetailActivity;
+import com.fenriza.xiaosenlin.application.UserApplication;
 import com.fenriza.xiaosenlin.model.User;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.vivo.push.PushClient;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -40,8 +43,16 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void registersByBrand() {
+    public void registersByBrand() throws Exception {
         ShadowBuild.setBrand("Xiaomi");
+        // A first WeChat sign-in: the alias is the new user's id, which the server's answer carries.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginSteps.agreeTickAndTapWeChat(login);
+        WeChatSignInTest.deliver(WeChatSignInTest.weChatAnswer(BaseResp.ErrCode.ERR_OK, "mi_new"));
+        next(login, MainActivity.class);
+        User first = UserApplication.getInstance().getCurrentUser();
+        assertEquals(String.valueOf(first.getId()), registered(first).getString("alias"));
+
         User mi = cachedUser("u_mi", "小米用户");
         startApp(MainActivity.class);
         JSONObject row = registered(mi);
@@ -54,6 +65,18 @@ public class PushTest extends AppTest {
         row = registered(hw);
         assertEquals("huawei", row.getString("deviceBrand"));
         assertEquals("", row.getString("alias"));
+
+        ShadowBuild.setBrand("vivo");
+        User vivo = cachedUser("u_vv", "维沃用户");
+        startApp(MainActivity.class);
+        row = registered(vivo);
+        assertEquals("vivo", row.getString("deviceBrand"));
+        assertEquals(PushClient.getInstance(RuntimeEnvironment.getApplication()).getRegId(), row.getString("alias"));
+
+        ShadowBuild.setBrand("OPPO");
+        User oppo = cachedUser("u_op", "欧珀用户");
+        startApp(MainActivity.class);
+        assertEquals("oppo", registered(oppo).getString("deviceBrand"));
     }
 
     /** Xiaomi's push service delivers a click on one of the app's notifications to util/push/xiaomi/MessageReceiver. */
