@@ -72,7 +72,7 @@ final class Tasks {
             case "botanyTask/taskTypeStatistics":
                 Date today = Store.dayEnd(Store.now());
                 return Routes.ok(typeStatistics(tasks(x -> eqIf(x, "companyId", r.p("companyId")) && eqIf(x, "taskType", r.p("taskType"))
-                        && ("2".equals(mode(x)) ? Store.sameDay(x.get("finishData"), today) : inside(x.get("startData"), null, today)))));
+                        && startedBy(x, today))));
             case "taskStatisticsSingle/list":
                 return seriesStatistics(r.p("taskId"));
             case "botanyTaskHistory/allList":
@@ -239,11 +239,8 @@ final class Tasks {
                 return false;
             }
             Date start = Store.parse(t.get("startData"));
-            if (endDay != null) {
-                if ("2".equals(m) ? !Store.sameDay(t.get("finishData"), endDay)
-                        : start == null || start.after(endDay) || "1".equals(wantedMode) && overdueAt(t, now)) {
-                    return false;
-                }
+            if (endDay != null && (!startedBy(t, endDay) || !"2".equals(m) && "1".equals(wantedMode) && overdueAt(t, now))) {
+                return false;
             }
             if (startDay != null && !("1".equals(m) && (Store.sameDay(start, startDay) || recursOn(t, startDay)))) {
                 return false;
@@ -256,6 +253,11 @@ final class Tasks {
             }
             return yuqiDay == null || overdueAt(t, now.before(yuqiDay) ? now : yuqiDay);
         });
+    }
+
+    /** Started by the day, or for a finished task, finished on it (the lists' endData, today's counts). */
+    static boolean startedBy(JSONObject t, Date day) {
+        return "2".equals(mode(t)) ? Store.sameDay(t.get("finishData"), day) : inside(t.get("startData"), null, day);
     }
 
     // ---- saving, assigning, finishing
