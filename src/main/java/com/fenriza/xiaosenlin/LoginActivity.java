@@ -73,6 +73,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     private IWXAPI msgApi;
     private WXLoginReceiver wxLoginReceiver;
+    private BroadcastReceiver wxRefreshReceiver;
     private User currentUser;
     private boolean flag = false;
     private Activity activity;
@@ -252,7 +253,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         String companyId = uri.getQueryParameter("companyId");
                         if (StringUtil.isEmpty(companyId)) {
                             String taskId = uri.getQueryParameter("taskId");
-                            String status = uri.getQueryParameter("status");
+                            String status = uri.getQueryParameter("status") == null ? "" : uri.getQueryParameter("status");
                             String noticeId = uri.getQueryParameter("noticeId");
 
                             if (status.equals("cuiban")) {
@@ -361,14 +362,17 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
         if (msgApi.isWXAppInstalled()) {
             msgApi.registerApp(APP_ID);
-            registerReceiver(new BroadcastReceiver() {
+            if (wxRefreshReceiver == null) {
+                wxRefreshReceiver = new BroadcastReceiver() {
 
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    // 将该app注册到微信
-                    msgApi.registerApp(APP_ID);
-                }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        // 将该app注册到微信
+                        msgApi.registerApp(APP_ID);
+                    }
+                };
+                registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state =(Math.random()*9+1)*100000+"";
@@ -492,6 +496,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (wxRefreshReceiver != null) {
+            unregisterReceiver(wxRefreshReceiver);
+            wxRefreshReceiver = null;
+        }
+
         if (flag != false) {
             flag = false;
             if (wxLoginReceiver != null) {
@@ -561,7 +570,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                                 String companyId = uri.getQueryParameter("companyId");
                                 Log.e("", "companyId=======："+companyId);
                                 if (StringUtil.isEmpty(companyId)) {
-                                    String status = uri.getQueryParameter("status");
+                                    String status = uri.getQueryParameter("status") == null ? "" : uri.getQueryParameter("status");
                                     Log.e("", "status=======："+status);
                                     String taskId = uri.getQueryParameter("taskId");
                                     String noticeId = uri.getQueryParameter("noticeId");
@@ -601,12 +610,28 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                             finish();
                         }
 
+                    } else {
+                        ToastUtil.showToast(LoginActivity.this, resultObj.getString("msg"));
+                        showLoginLayout();
                     }
                 }
             }
 
             @Override
             public void onHttpError(int urlFlag, Exception error) {
+                showLoginLayout();
+            }
+        });
+    }
+
+    private void showLoginLayout() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setContentView(R.layout.activity_login);
+                init();
+                initView();
+                popupHandler.sendEmptyMessageDelayed(0,1000);
             }
         });
     }
