@@ -28,6 +28,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         binding.navView.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -71,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (fragments[tab] == null) {
             fragments[tab] = tab == 0 ? new HomeFragment() : tab == 1 ? new DashboardFragment() : new NotificationsFragment();
-            transaction.add(R.id.nav_host_fragment_activity_main, fragments[tab]);
+            transaction.add(R.id.nav_host_fragment_activity_main, fragments[tab], "tab" + tab);
         } else {
             transaction.show(fragments[tab]);
         }
