@@ -91,6 +91,9 @@ public class BotanyListActivity extends BaseActivity {
             @Override
             public void onSideBarScrollUpdateItem(String word) {
                 // 该字母首次出现的位置
+                if (mList == null) {
+                    return;
+                }
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getWord().equals(word)) {
                         recyclerView.smoothScrollToPosition(i);
@@ -105,7 +108,7 @@ public class BotanyListActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The state is recorded so onScrolled can tell real scrolls apart from layout
                 // passes.
-                mScrollState = newState;
+                mScrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
             }
 
             @Override
@@ -179,11 +182,12 @@ public class BotanyListActivity extends BaseActivity {
                     String data = json.getString("data");
                     // The whole list is replaced on each response; a null parse becomes an empty
                     // list.
-                    mList = com.fenriza.xiaosenlin.util.JSON.parseArray(data,BotanyDO.class);
-                    if (mList == null) {
-                        mList = new ArrayList<>();
+                    List<BotanyDO> parsed = com.fenriza.xiaosenlin.util.JSON.parseArray(data,BotanyDO.class);
+                    if (parsed == null) {
+                        parsed = new ArrayList<>();
                     }
-                    for (BotanyDO t : mList) {
+                    final List<BotanyDO> list = parsed;
+                    for (BotanyDO t : list) {
                         System.out.println("t.getBotanyId=========" + t.getId());
                         // Pinyin, first letter and initials are derived from the name before
                         // sorting. The sidebar and matcherSearch compare against these derived
@@ -201,7 +205,8 @@ public class BotanyListActivity extends BaseActivity {
                             // Sorting happens before the adapter is created, so adapter positions
                             // and mList indices refer to the same entry. Both the sidebar jump and
                             // the click handler index mList directly.
-                            Collections.sort(mList, botanyComparator);
+                            Collections.sort(list, botanyComparator);
+                            mList = list;
                             mBotanyAdaper = new BotanyAdaper(R.layout.itemview_sort, mList);
                             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext())); //构建布局管理器
                             recyclerView.setAdapter(mBotanyAdaper);
