@@ -92,7 +92,7 @@ public class BotanyLocalListActivity extends BaseActivity {
             @Override
             public void onSideBarScrollUpdateItem(String word) {
                 // 该字母首次出现的位置
-                for (int i = 0; i < mList.size(); i++) {
+                for (int i = 0; mList != null && i < mList.size(); i++) {
                     if (mList.get(i).getWord().equals(word)) {
                         recyclerView.smoothScrollToPosition(i);
                         return;
@@ -104,7 +104,7 @@ public class BotanyLocalListActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                mScrollState = newState;
+                mScrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
             }
 
             @Override
@@ -154,7 +154,11 @@ public class BotanyLocalListActivity extends BaseActivity {
                 try {
                     JSONObject json = JSONObject.parseObject(jsonResult);
                     String data = json.getString("data");
-                    mList = (List<BotanyDO>) com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
+                    List<BotanyDO> parsed = (List<BotanyDO>) com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
+                    if (parsed == null) {
+                        return;
+                    }
+                    mList = parsed;
                     // If the data parses to null, all UI work is skipped and whatever was on
                     // screen remains.
                     if (mList != null) {
