@@ -165,7 +165,7 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
            }
         }else if(viewId==R.id.createBotany){
             // Detaching the listener blocks repeated taps while a request is pending. It is
-            // re-attached only when the name check fails.
+            // re-attached when the name check fails or the request does not succeed.
             createBotany.setOnClickListener(null);
            //创建植物
             createBotany();
@@ -266,7 +266,7 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
 
     /**
      * Uploads the chosen image. On code 200 the returned "data" path replaces imgurl; any other
-     * code leaves the previous value.
+     * code, or a failed request, leaves the previous value and shows an error toast.
      */
     public void imageUpLoad(final String filePath) {
         FileUploadManager.fileUpload(filePath, 0, new OnHttpResponseUserListener() {
@@ -278,10 +278,18 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
                 if(Integer.valueOf(codeInt)==200){
                     String data=jo.getString("data");
                       imgurl=data;
+                }else {
+                    ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
                 }
             }
             @Override
             public void onHttpError(int requestId, Exception error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
@@ -308,9 +316,10 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
                        }
                        finish();
                    }else {
-                       // On a non-200 code the screen stays open. The save button stays detached
-                       // from its listener.
+                       // On a non-200 code the screen stays open. The save button gets its
+                       // listener back so the user can retry.
                        ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
+                       createBotany.setOnClickListener(BotanyMyCreateActivity.this);
                    }
                } catch (JSONException e) {
                    e.printStackTrace();
@@ -320,7 +329,13 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
 
            @Override
            public void onHttpError(int requestId, Exception error) {
-
+               runOnUiThread(new Runnable() {
+                   @Override
+                   public void run() {
+                       ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
+                       createBotany.setOnClickListener(BotanyMyCreateActivity.this);
+                   }
+               });
            }
        });
     }
@@ -347,6 +362,7 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
                         finish();
                     }else {
                         ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
+                        createBotany.setOnClickListener(BotanyMyCreateActivity.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -356,7 +372,13 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onHttpError(int requestId, Exception error) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
+                        createBotany.setOnClickListener(BotanyMyCreateActivity.this);
+                    }
+                });
             }
         });
     }
