@@ -161,7 +161,7 @@ public class BotanyMyListActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                mScrollState = newState;
+                mScrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
             }
 
             @Override
@@ -177,8 +177,10 @@ public class BotanyMyListActivity extends BaseActivity {
                         // shown.
                         firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     }
-                    String word = mList.get(firstVisibleItem).getWord();
-                    sidebarView.OnItemScrollUpdateText(word);
+                    if (firstVisibleItem >= 0 && firstVisibleItem < mList.size()) {
+                        String word = mList.get(firstVisibleItem).getWord();
+                        sidebarView.OnItemScrollUpdateText(word);
+                    }
                     // Stops tracking once scrolling settles.
                     if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         mScrollState = -1;
@@ -213,26 +215,28 @@ public class BotanyMyListActivity extends BaseActivity {
                     String data = JSON.parseObject(json).getString("data");
 
 
-                    mList = com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
+                    List<BotanyDO> list = com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
                     // A null parse becomes an empty list, so later code never sees mList as null.
-                    if (mList == null) {
-                        mList = new ArrayList<>();
+                    if (list == null) {
+                        list = new ArrayList<>();
                     }
 
                     // word is the letter the sidebar matches; pinyin and jianpin also come from
                     // botanyName.
-                    for (BotanyDO t : mList) {
+                    for (BotanyDO t : list) {
                         System.out.println("t.getBotanyId=========" + t.getId());
                         t.setPinyin(PinYinStringHelper.getPingYin(t.getBotanyName()));
                         t.setWord(PinYinStringHelper.getAlpha(t.getBotanyName()));
                         t.setJianpin(PinYinStringHelper.getPinYinHeadChar(t.getBotanyName()));
                     }
 
+                    final List<BotanyDO> loaded = list;
                     BotanyMyListActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Log.d(TAG, "code: ");
 
+                            mList = loaded;
                             // Sorting keeps each letter's items together, which the sidebar's
                             // first-match scan depends on.
                             Collections.sort(mList, new BotanyComparator());
