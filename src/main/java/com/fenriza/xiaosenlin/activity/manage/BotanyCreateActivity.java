@@ -204,7 +204,12 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 
 				@Override
 				public void onHttpError(int id, Exception error) {
-
+					runOnUiThread(new Runnable() {
+						public void run() {
+							ToastUtil.showToast(BotanyCreateActivity.this, "服务异常，请稍后再试");
+							createBotany.setOnClickListener(null);
+						}
+					});
 				}
 			});
 			ll_add_status.setVisibility(View.VISIBLE);
@@ -269,8 +274,8 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 			ToastUtil.showToast(this, "植物名称不能为空");
 			return;
 		}
-		// Clearing the listener blocks repeated submissions. Only initData, after a successful
-		// save, sets it again.
+		// Clearing the listener blocks repeated submissions. initData, after a successful save,
+		// or onSaveFailed, after a failed one, sets it again.
 		createBotany.setOnClickListener(null);
 		User user = UserApplication.getInstance().getCurrentUser();
 		BotanyDO botanyDO = new BotanyDO();
@@ -341,16 +346,17 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 
 						});
 					} else {
-						ToastUtil.showToast(BotanyCreateActivity.this, "服务异常，请稍后再试");
+						onSaveFailed("服务异常，请稍后再试");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onSaveFailed("服务异常，请稍后再试");
 				}
 			}
 
 			@Override
 			public void onHttpError(int id, Exception error) {
-
+				onSaveFailed("服务异常，请稍后再试");
 			}
 		});
 	}
@@ -379,16 +385,26 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 						}
 						finish();
 					} else {
-						ToastUtil.showToast(BotanyCreateActivity.this, "服务异常，请稍后再试");
+						onSaveFailed("服务异常，请稍后再试");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onSaveFailed("服务异常，请稍后再试");
 				}
 			}
 
 			@Override
 			public void onHttpError(int id, Exception error) {
+				onSaveFailed("服务异常，请稍后再试");
+			}
+		});
+	}
 
+	private void onSaveFailed(final String message) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				ToastUtil.showToast(BotanyCreateActivity.this, message);
+				createBotany.setOnClickListener(BotanyCreateActivity.this);
 			}
 		});
 	}
@@ -415,7 +431,11 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onHttpError(int id, Exception error) {
-
+				runOnUiThread(new Runnable() {
+					public void run() {
+						ToastUtil.showToast(BotanyCreateActivity.this, "服务异常，请稍后再试");
+					}
+				});
 			}
 		});
 	}
