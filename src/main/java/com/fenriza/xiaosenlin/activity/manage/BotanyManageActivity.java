@@ -133,42 +133,43 @@ public class BotanyManageActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the list and replaces mList with a new list carrying derived pinyin fields. Then, on
-     * the UI thread, it sorts the list and installs a new adapter and click listener.
+     * Fetches the list and builds a new list carrying derived pinyin fields. Then, on the UI
+     * thread, it puts that list in mList, sorts it and installs a new adapter and click listener.
      */
     private void initData(){
         BotanyManager.getBotanyList(0, "1", new HashMap<>(), new OnHttpResponseUserListener() {
             @Override
             public void onHttpSuccess(int code, int totalCount, String json) {
-                // If parsing throws below, mList is left as this empty list rather than the
-                // previous one.
-                mList = new ArrayList<>();
+                // mList is replaced only on the UI thread, so until then, or if parsing throws
+                // below, it stays the list the adapter shows.
                 System.out.println("查询植物列表========="+json);
 
                 try {
                     JSONObject object = JSON.parseObject(json);
                     String data = object.getString("data");
-                    mList = com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
+                    List<BotanyDO> list = com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
                     // A null parse result becomes an empty list so later loops and size checks
                     // need no null test.
-                    if(mList==null){
-                        mList = new ArrayList<>();
+                    if(list==null){
+                        list = new ArrayList<>();
                     }
                     // "word" is what the side bar letter is compared against in connectData.
                     // Pinyin and jianpin feed matcherSearch.
-                    for(BotanyDO t:mList){
+                    for(BotanyDO t:list){
                         System.out.println("t.getBotanyId========="+t.getId());
                         t.setPinyin(PinYinStringHelper.getPingYin(t.getBotanyName()));
                         t.setWord(PinYinStringHelper.getAlpha(t.getBotanyName()));
                         t.setJianpin(PinYinStringHelper.getPinYinHeadChar(t.getBotanyName()));
                     }
 
+                    final List<BotanyDO> loaded = list;
                     // View changes go through runOnUiThread because this callback is not assumed
                     // to run on the main thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Log.d(TAG, "code: ");
+                            mList = loaded;
                             // Sorting must happen before the adapter takes the list. The side bar
                             // jump relies on a letter's entries being contiguous, and click
                             // positions index this sorted order.
@@ -210,6 +211,9 @@ public class BotanyManageActivity extends BaseActivity {
         sidebarView.setSideBarLayout(new SideBarLayout.OnSideBarLayoutListener() {
             @Override
             public void onSideBarScrollUpdateItem(String word) {
+                if (mList == null) {
+                    return;
+                }
                 // 该字母首次出现的位置
                 for (int i = 0; i < mList.size(); i++) {
                     // The first match wins, which is the letter's first row only because the list
@@ -222,11 +226,14 @@ public class BotanyManageActivity extends BaseActivity {
             }
         });
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            recyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                mScrollState = newState;
+                mScrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
             }
 
             @Override
@@ -255,7 +262,8 @@ public class BotanyManageActivity extends BaseActivity {
                     mScrollState = -1;
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
     }
 
     /**
@@ -283,6 +291,8 @@ public class BotanyManageActivity extends BaseActivity {
 
 
     private int mScrollState = -1;
+
+    private RecyclerView.OnScrollListener mScrollListener;
 
     @Override
     public void onRightClick() {
