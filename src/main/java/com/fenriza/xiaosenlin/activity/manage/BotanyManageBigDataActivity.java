@@ -50,7 +50,7 @@ public class BotanyManageBigDataActivity extends BaseActivity {
     SideBarLayout sidebarView;
 
     BotanyAdaper mBotanyAdaper;
-    List<BotanyDO> mList;
+    List<BotanyDO> mList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,22 +82,24 @@ public class BotanyManageBigDataActivity extends BaseActivity {
                 try {
                     JSONObject object = JSON.parseObject(json);
                     String data = object.getString("data");
-                    mList = com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
+                    List<BotanyDO> list = com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
                     // A null parse result becomes an empty list so later loops need no null test.
-                    if(mList==null){
-                        mList = new ArrayList<>();
+                    if(list==null){
+                        list = new ArrayList<>();
                     }
-                    for(BotanyDO t:mList){
+                    for(BotanyDO t:list){
                         System.out.println("t.getBotanyId========="+t.getId());
                         t.setPinyin(PinYinStringHelper.getPingYin(t.getBotanyName()));
                         t.setWord(PinYinStringHelper.getAlpha(t.getBotanyName()));
                         t.setJianpin(PinYinStringHelper.getPinYinHeadChar(t.getBotanyName()));
                     }
 
+                    final List<BotanyDO> filled = list;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Log.d(TAG, "code: ");
+                            mList = filled;
                             // Sorting precedes the adapter so each letter's rows are contiguous
                             // for the side bar jump and click positions match display order.
                             Collections.sort(mList, new BotanyComparator());
@@ -151,7 +153,7 @@ public class BotanyManageBigDataActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                mScrollState = newState;
+                mScrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
             }
 
             @Override
