@@ -286,6 +286,7 @@ public class BotanyManureManageActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int i, Exception e) {
+                ToastUtil.showToast(BotanyManureManageActivity.this, "服务异常，请稍后再试");
 
             }
         });
