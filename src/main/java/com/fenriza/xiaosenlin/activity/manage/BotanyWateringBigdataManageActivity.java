@@ -110,7 +110,7 @@ public class BotanyWateringBigdataManageActivity extends BaseActivity {
 					JSONObject jsonObject=JSON.parseObject(response);
 					String contentString = jsonObject.getString("data");
 					// A null data field becomes an empty list, so the loop and adapter still run.
-					ts = com.fenriza.xiaosenlin.util.JSON.parseArray(contentString, CityBaseDO.class);
+					List<CityBaseDO> ts = com.fenriza.xiaosenlin.util.JSON.parseArray(contentString, CityBaseDO.class);
 					if ( ts== null) {
 						ts = new ArrayList<>();
 					}
@@ -136,6 +136,7 @@ public class BotanyWateringBigdataManageActivity extends BaseActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							Log.d(TAG, "code: " );
+							BotanyWateringBigdataManageActivity.this.ts = finalTs;
 							// A new adapter replaces the old one on every response.
 							mSortAdaper = new BotanyWateringManageAdaper(
 									R.layout.botany_watering_manage_item, finalTs,new BotanyWateringManageAdaper.OnCheckedChangeListener() {
@@ -173,7 +174,7 @@ public class BotanyWateringBigdataManageActivity extends BaseActivity {
 					//获取到data 字段
 					JSONObject jsonObject=JSON.parseObject(response);
 					String contentString = jsonObject.getString("data");
-					ts = com.fenriza.xiaosenlin.util.JSON.parseArray(contentString, CityBaseDO.class);
+					List<CityBaseDO> ts = com.fenriza.xiaosenlin.util.JSON.parseArray(contentString, CityBaseDO.class);
 					if ( ts== null) {
 						ts = new ArrayList<>();
 					}
@@ -190,6 +191,7 @@ public class BotanyWateringBigdataManageActivity extends BaseActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							Log.d(TAG, "code: " );
+							BotanyWateringBigdataManageActivity.this.ts = finalTs;
 							mSortAdaper = new BotanyWateringManageAdaper(
 									R.layout.botany_watering_manage_item, finalTs,new BotanyWateringManageAdaper.OnCheckedChangeListener() {
 								@Override
