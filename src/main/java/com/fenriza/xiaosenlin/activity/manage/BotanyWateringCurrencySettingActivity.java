@@ -233,13 +233,15 @@ public class BotanyWateringCurrencySettingActivity extends BaseActivity implemen
 
     private void saveSetting() {
         // The row texts double as state here: the save is skipped only when all four rows read
-        // exactly 无. In that case the screen closes with a success toast and no request is sent.
+        // exactly 无 and none of them was cleared in the popup. In that case the screen closes
+        // with a success toast and no request is sent.
         // The same 无 text is compared in initData's output and in settingQuarterData, so the
         // placeholder has to stay identical in every place.
         if ("无".equals(fourQuarterTextView.getText().toString()) &&
                 "无".equals(twoQuarterTextView.getText().toString()) &&
                 "无".equals(threeQuarterTextView.getText().toString()) &&
-                "无".equals(firstQuarterTextView.getText().toString())) {
+                "无".equals(firstQuarterTextView.getText().toString()) &&
+                !hasClearedQuarter()) {
             ToastUtil.showToast(this, "操作成功");
             BotanyWateringCurrencySettingActivity.this.finish();
         } else {
@@ -249,6 +251,19 @@ public class BotanyWateringCurrencySettingActivity extends BaseActivity implemen
                 updateFertilizerLoop();
             }
         }
+    }
+
+    private boolean hasClearedQuarter() {
+        if ("watering".equals(status)) {
+            return botanyWateringLoopCurrencyDO.getFirstQuarter() != null
+                    || botanyWateringLoopCurrencyDO.getTwoQuarter() != null
+                    || botanyWateringLoopCurrencyDO.getThreeQuarter() != null
+                    || botanyWateringLoopCurrencyDO.getFourQuarter() != null;
+        }
+        return botanyFertilizerLoopCurrencyDO.getFirstQuarter() != null
+                || botanyFertilizerLoopCurrencyDO.getTwoQuarter() != null
+                || botanyFertilizerLoopCurrencyDO.getThreeQuarter() != null
+                || botanyFertilizerLoopCurrencyDO.getFourQuarter() != null;
     }
 
     private void updateWateringLoop() {
