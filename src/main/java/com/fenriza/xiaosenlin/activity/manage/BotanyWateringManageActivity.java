@@ -224,7 +224,7 @@ public class BotanyWateringManageActivity extends BaseActivity {
      * 修改植物浇水或施肥频率
      */
     public void updateBotany(BotanyDO botanyDO) {
-        // A transport error shows no toast and changes no local state. The frequency already
+        // A transport error shows the generic error toast and changes no local state. The frequency already
         // chosen stays on screen.
         BotanyManager.updateBotany(botanyDO, 0, new OnHttpResponseUserListener() {
             @Override
@@ -246,7 +246,7 @@ public class BotanyWateringManageActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int i, Exception e) {
-
+                ToastUtil.showToast(BotanyWateringManageActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -269,11 +269,9 @@ public class BotanyWateringManageActivity extends BaseActivity {
                             String cityBaseDOS = jsonObject.getString("data");
                             // A null parse result becomes an empty list, so the loop, the sort and
                             // the sidebar lookup never see null.
-                            ts = com.fenriza.xiaosenlin.util.JSON.parseArray(cityBaseDOS, CityBaseDO.class);
-                            if (ts == null) {
-                                ts = new ArrayList<>();
-                            }
-                            for (CityBaseDO cityBaseDO : ts) {
+                            List<CityBaseDO> parsed = com.fenriza.xiaosenlin.util.JSON.parseArray(cityBaseDOS, CityBaseDO.class);
+                            final List<CityBaseDO> list = parsed != null ? parsed : new ArrayList<CityBaseDO>();
+                            for (CityBaseDO cityBaseDO : list) {
                                 // A null loopId is stored as 0 before the adapter sees the item.
                                 Integer loopId = 0;
                                 if (cityBaseDO.getLoopId() != null) {
@@ -292,6 +290,7 @@ public class BotanyWateringManageActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     Log.d(TAG, "code: ");
+                                    ts = list;
                                     // Sorting on the UI thread right before building the adapter
                                     // keeps ts and the adapter in the same order. Item clicks and
                                     // both sidebar listeners index into ts by adapter position.
@@ -357,13 +356,11 @@ public class BotanyWateringManageActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = JSON.parseObject(s);
                             String cityBaseDOS = jsonObject.getString("data");
-                            ts = com.fenriza.xiaosenlin.util.JSON.parseArray(cityBaseDOS, CityBaseDO.class);
+                            List<CityBaseDO> parsed = com.fenriza.xiaosenlin.util.JSON.parseArray(cityBaseDOS, CityBaseDO.class);
                             // A null parse result becomes an empty list, for the same reasons as
                             // in the watering load.
-                            if (ts == null) {
-                                ts = new ArrayList<>();
-                            }
-                            for (CityBaseDO cityBaseDO : ts) {
+                            final List<CityBaseDO> list = parsed != null ? parsed : new ArrayList<CityBaseDO>();
+                            for (CityBaseDO cityBaseDO : list) {
                                 Integer loopId = 0;
                                 if (cityBaseDO.getLoopId() != null) {
                                     loopId = cityBaseDO.getLoopId();
@@ -378,6 +375,7 @@ public class BotanyWateringManageActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     Log.d(TAG, "code: ");
+                                    ts = list;
                                     // Sorted here so that adapter positions, item clicks and the
                                     // sidebar all share one order.
                                     Collections.sort(ts, new CityBaseComparator());
