@@ -76,10 +76,9 @@ public class BotanyWateringSettingActivity extends BaseActivity implements View.
     private int     botanyId;
 
     /**
-     * This is set only in the success callback of findWaterLoop, and that callback never leaves it
-     * null. The popup handlers and saveSetting read it, so they depend on that load having
-     * finished. Popup choices are written into this same object, and a save copies its values from
-     * here.
+     * This is set only in the success callback of findWaterLoop, and it stays null when that load
+     * fails or has not finished. The popup handlers and saveSetting then only show a toast. Popup
+     * choices are written into this same object, and a save copies its values from here.
      */
     private BotanyWateringDO botanyWateringDO;
 
@@ -322,6 +321,7 @@ public class BotanyWateringSettingActivity extends BaseActivity implements View.
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(BotanyWateringSettingActivity.this, "服务异常，请稍后再试");
                 }
 
 
@@ -331,7 +331,7 @@ public class BotanyWateringSettingActivity extends BaseActivity implements View.
             // If this request fails, botanyWateringDO stays null.
             @Override
             public void onHttpError(int i, Exception e) {
-
+                ToastUtil.showToast(BotanyWateringSettingActivity.this, "服务异常，请稍后再试");
             }
         });
 
@@ -382,6 +382,10 @@ public class BotanyWateringSettingActivity extends BaseActivity implements View.
      * existing record is updated by its id.
      */
     private void saveSetting(){
+        if (botanyWateringDO == null) {
+            ToastUtil.showToast(BotanyWateringSettingActivity.this, "数据未加载");
+            return;
+        }
         //添加设置信息
         if (botanyWateringDO.getId() == null) {
 
@@ -508,6 +512,11 @@ public class BotanyWateringSettingActivity extends BaseActivity implements View.
      * fields must be set before it is constructed.
      */
     private void settingQuarterData(int flag) {
+
+        if (botanyWateringDO == null) {
+            ToastUtil.showToast(BotanyWateringSettingActivity.this, "数据未加载");
+            return;
+        }
 
         // Static fields keep their value from one popup to the next, so this flag is reset every
         // time.
