@@ -366,7 +366,7 @@ public class BotanyWateringSettingActivitybak extends BaseActivity implements Vi
 
             @Override
             public void onHttpError(int requestCode, Exception error) {
-
+                ToastUtil.showToast(BotanyWateringSettingActivitybak.this,"服务异常，请稍后再试");
             }
         });
     }
@@ -410,7 +410,7 @@ public class BotanyWateringSettingActivitybak extends BaseActivity implements Vi
 
             @Override
             public void onHttpError(int requestCode, Exception error) {
-
+                ToastUtil.showToast(BotanyWateringSettingActivitybak.this,"服务异常，请稍后再试");
             }
         });
     }
@@ -456,7 +456,7 @@ public class BotanyWateringSettingActivitybak extends BaseActivity implements Vi
 
             @Override
             public void onHttpError(int requestCode, Exception error) {
-
+                ToastUtil.showToast(BotanyWateringSettingActivitybak.this,"服务异常，请稍后再试");
             }
         });
     }
@@ -501,7 +501,7 @@ public class BotanyWateringSettingActivitybak extends BaseActivity implements Vi
 
             @Override
             public void onHttpError(int requestCode, Exception error) {
-
+                ToastUtil.showToast(BotanyWateringSettingActivitybak.this,"服务异常，请稍后再试");
             }
         });
     }
