@@ -88,7 +88,7 @@ public class CustomerHelpDetailActivity extends BaseActivity {
             } else if (vipGrade.equals("8")) {
                 d = "体验版";
             }
-            setTitle(companyName + "(" + userName + ")-" + d);
+            setTitle((companyName == null ? userName : companyName + "(" + userName + ")") + "-" + d);
         }
         init();
         initData();
@@ -121,7 +121,7 @@ public class CustomerHelpDetailActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 System.out.println("charSequence======" + charSequence);
-                if (charSequence.length() > 1) {
+                if (charSequence.length() > 0) {
                     ivSend.setBackgroundResource(R.drawable.send);
                 } else {
                     ivSend.setBackgroundResource(R.drawable.no_send);
@@ -375,7 +375,6 @@ public class CustomerHelpDetailActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 Log.d(TAG, "code: ");
-                                et_huifu_content.setText("");
                                 getCusomerHelpList();
                             }
                         });
