@@ -151,6 +151,9 @@ public class ManageCompanyDetailActivity extends BaseActivity  {
                 // and lists 专业版V4 and 专业版V5. Grade 7 gives start 6 and lists only 专业版V5.
                 int start;
                 // grade is set only when the company detail response arrives.
+                if(grade == null){
+                    return;
+                }
                 if(grade == 8){
                     start = 5;
                 }else if(grade == 7){
@@ -310,7 +313,7 @@ public class ManageCompanyDetailActivity extends BaseActivity  {
                     Integer code = Integer.valueOf(json.getString("code"));
 
                     // On 200, the detail and both counts are requested again so the new grade
-                    // shows. Any other code only shows a toast, and network errors are ignored.
+                    // shows. Any other code only shows a toast, and network errors show one too.
                     if (code == 200) {
                         ToastUtil.showToast(ManageCompanyDetailActivity.this,"修改成功");
                         initData();
@@ -327,7 +330,7 @@ public class ManageCompanyDetailActivity extends BaseActivity  {
 
             @Override
             public void onHttpError(int statusCode, Exception e) {
-
+                ToastUtil.showToast(ManageCompanyDetailActivity.this,"服务异常，请稍后再试");
             }
 
         });
