@@ -115,6 +115,13 @@ public class ManageRechargeRecordActivity extends BaseActivity  {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            wuTaskTextView.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                    });
                 }
             }
 
