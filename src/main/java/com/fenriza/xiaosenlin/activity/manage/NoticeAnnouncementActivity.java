@@ -127,9 +127,9 @@ public class NoticeAnnouncementActivity extends BaseActivity {
                                                              int position) {
                                     Intent intent = new Intent(getApplicationContext(), NoticeAnnouncementDetailActivity.class);
                                     intent.putExtra("status", "update");
-                                    // The position indexes into ts, the list the adapter was built
-                                    // from.
-                                    intent.putExtra("id", ts.get(position).getId());
+                                    // The position indexes into finalTs, the list the adapter was
+                                    // built from.
+                                    intent.putExtra("id", finalTs.get(position).getId());
                                     intentActivityResultLauncher.launch(intent);
                                 }
                             });
