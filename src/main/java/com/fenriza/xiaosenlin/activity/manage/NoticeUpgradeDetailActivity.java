@@ -176,7 +176,7 @@ public class NoticeUpgradeDetailActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int requestCode, Exception e) {
-
+                ToastUtil.showToast(NoticeUpgradeDetailActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -201,7 +201,7 @@ public class NoticeUpgradeDetailActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int requestCode, Exception e) {
-
+                ToastUtil.showToast(NoticeUpgradeDetailActivity.this, "服务异常，请稍后再试");
             }
         });
     }
