@@ -177,7 +177,7 @@ public class UserManageActivity extends BaseActivity {
         sidebarView.setSideBarLayout(new SideBarLayout.OnSideBarLayoutListener() {
             @Override
             public void onSideBarScrollUpdateItem(String word) {
-                for (int i = 0; i < mList.size(); i++) {
+                for (int i = 0; mList != null && i < mList.size(); i++) {
                     if (mList.get(i).getWord().equals(word)) {
                         recyclerView.smoothScrollToPosition(i);
                         return;
