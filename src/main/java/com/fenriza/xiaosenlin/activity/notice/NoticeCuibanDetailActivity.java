@@ -182,6 +182,9 @@ public class NoticeCuibanDetailActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (noticeDO == null) {
+                    return;
+                }
                 Intent intent = new Intent(getApplicationContext(), BotanyTaskDetailActivity.class);
                 intent.putExtra("id", noticeDO.getTaskId());
                 intent.putExtra("backstatus", false);
