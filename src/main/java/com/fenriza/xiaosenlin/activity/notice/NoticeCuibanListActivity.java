@@ -398,7 +398,7 @@ public class NoticeCuibanListActivity extends BaseActivity {
 									// is set only for the four names below, so "rongyao" and any
 									// other brand get no badge.
 									if (data != null && !data.equals("")){
-										noticeNum = noticeNum + Integer.parseInt(data);
+										noticeNum = Integer.parseInt(data);
 										//判断是什么牌子的手机
 										String csName = getCSName();
 										if (csName.equals("xiaomi")) {//小米
