@@ -410,11 +410,10 @@ public class NoticeCustomerHelpDetailActivity extends BaseActivity {
                         public void run() {
                             // A null or empty total leaves noticeNum and the badge unchanged.
                             if (data != null && !data.equals("")) {
-                                // noticeNum is a field that only ever grows. With a server total
-                                // of 3, the first load sets the badge to 3. Every later reload on
-                                // this screen adds another 3, giving 6, then 9, because each
-                                // reload runs updateNoticeStatus and then this query again.
-                                noticeNum = noticeNum + Integer.parseInt(data);
+                                // noticeNum is set to the server total on every load, so each
+                                // reload that runs updateNoticeStatus and then this query again
+                                // keeps the badge at that total.
+                                noticeNum = Integer.parseInt(data);
                                 String csName = getCSName();
                                 if (csName.equals("xiaomi")) {
                                     ShortcutBadger.setXiaomiBadgeNumber(getApplicationContext(), noticeNum);
