@@ -69,6 +69,9 @@ public class NoticeTaskDetailActivity  extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), BotanyTaskDetailActivity.class);
                 // ts is assigned only after the detail response arrives. Until then it is null.
+                if (ts == null) {
+                    return;
+                }
                 intent.putExtra("id", ts.getTaskId());
                 intent.putExtra("backstatus", false);
                 startActivity(intent);
