@@ -178,7 +178,12 @@ public class BotanyTaskDetailMyActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int requestCode, Exception error) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(BotanyTaskDetailMyActivity.this, "服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
@@ -207,6 +212,9 @@ public class BotanyTaskDetailMyActivity extends BaseActivity {
             layoutParams.height = 650;
             dialog.getWindow().setAttributes(layoutParams);
         } else {
+            if (botanyTaskDO == null) {
+                return;
+            }
             // The finish request carries the current user's id and name in the create-user fields.
             // This overwrites the loaded values in memory as well.
             botanyTaskDO.setCreateUserId(currentUser.getId());
@@ -278,6 +286,9 @@ public class BotanyTaskDetailMyActivity extends BaseActivity {
 
     //其他操作
     public void otherOperation(View view) {
+        if (botanyTaskDO == null) {
+            return;
+        }
         // These are static fields, written before the popup is built. They keep the last task
         // opened from any screen until they are overwritten.
         OtherPopupOption.taskId = String.valueOf(botanyTaskDO.getId());
@@ -597,6 +608,9 @@ public class BotanyTaskDetailMyActivity extends BaseActivity {
         histotyTextView.setTypeface(null, Typeface.BOLD);
         taskDetailTextView.setTextColor(getResources().getColorStateList(R.color.grey, null));
         taskDetailTextView.setTypeface(null, Typeface.NORMAL);
+        if (botanyTaskDO == null) {
+            return;
+        }
         getTaskHistoryList();
         statisticsTask();
     }
