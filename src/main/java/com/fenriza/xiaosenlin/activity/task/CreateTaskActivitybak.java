@@ -460,15 +460,17 @@ public class CreateTaskActivitybak extends BaseActivity {
             taskNameTextView.setText(botanyTaskDO.getTaskName());//主题
             remakeEditText.setText(botanyTaskDO.getRemake());//备注
             // Stored times are read by position. Characters 11..15 are "HH:mm" of a "yyyy-MM-dd
-            // HH:mm:ss" value, and the first 11 characters are the ten-character date plus the
-            // character after it. Both getStartData and getEndData must be at least 16 characters
-            // long.
+            // HH:mm:ss" value, and the first 10 characters are the date. Both getStartData and
+            // getEndData must be at least 16 characters long.
             taskStartTime.setText(botanyTaskDO.getStartData().substring(11, 16));//开始时分
-            taskStartDate.setText(botanyTaskDO.getStartData().substring(0, 11));//开始日期
+            taskStartDate.setText(botanyTaskDO.getStartData().substring(0, 10));//开始日期
             taskEndTime.setText(botanyTaskDO.getEndData().substring(11, 16));//结束时分
-            taskEndDate.setText(botanyTaskDO.getEndData().substring(0, 11));//结束日期
+            taskEndDate.setText(botanyTaskDO.getEndData().substring(0, 10));//结束日期
             botanyNameTextView.setText(botanyTaskDO.getBotanyName());//植物
+            botanyId = botanyTaskDO.getBotanyId();
+            botanyName = botanyTaskDO.getBotanyName();
             taskTypeTextView.setText(botanyTaskDO.getTaskType());//选择
+            taskType = botanyTaskDO.getTaskType();
             imgurl = botanyTaskDO.getBotanyImgUrl();
             String manureContent = botanyTaskDO.getManureContent();
             if (manureContent != null && !manureContent.equals("")) {
@@ -486,6 +488,7 @@ public class CreateTaskActivitybak extends BaseActivity {
                     leadingName = leadingName + leading.getUserName() + ",";
                 }
                 leadingNameStr.setText(leadingName.substring(0, leadingName.length() - 1));
+                leadingList.addAll(botanyTaskDO.getLeadingList());
             }
             if (botanyTaskDO.getParticipantsList() != null && botanyTaskDO.getParticipantsList().size() > 0) {
                 String participantsName = "";
@@ -916,9 +919,9 @@ public class CreateTaskActivitybak extends BaseActivity {
                         touristName = user.getRealName();
                     }
                     String status = "false";
-                    // When editing, only existing participants are marked. When adding, every
-                    // colleague's name goes into the label, and participantsList gets every
-                    // colleague in both modes.
+                    // When editing, only existing participants are marked and only they go into
+                    // participantsList. When adding, every colleague's name goes into the label,
+                    // and participantsList gets every colleague.
                     if (type.equals("update")) {
                         if (botanyTaskDO.getParticipantsList() != null) {
                             for (UserBean participants : botanyTaskDO.getParticipantsList()) {
@@ -931,7 +934,9 @@ public class CreateTaskActivitybak extends BaseActivity {
                         namestr = namestr + touristName + ",";
                     }
                     participantsListAll.add(new UserBean(user.getId(), touristName, user.getHeadUrl(), status));
-                    participantsList.add(new UserBean(user.getId(), touristName, user.getHeadUrl(), status));
+                    if (!type.equals("update") || status.equals("true")) {
+                        participantsList.add(new UserBean(user.getId(), touristName, user.getHeadUrl(), status));
+                    }
                 }
                 if (!namestr.equals("")) {
                     participantsNameStr.setText(namestr.substring(0, namestr.length() - 1));
@@ -961,6 +966,20 @@ public class CreateTaskActivitybak extends BaseActivity {
         intent.putExtra("user_type", "选择参与人");
         intent.putExtra("userBeanList", JSONArray.toJSONString(participantsListAll));
         intentActivityResultLauncher.launch(intent);
+    }
+
+    private void restoreCreateTaskButton() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                createTaskButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        createTask(v);
+                    }
+                });
+            }
+        });
     }
 
     /**
@@ -1003,9 +1022,9 @@ public class CreateTaskActivitybak extends BaseActivity {
             return;
         }
 
-        // Once validation passes, the save button's click handler is removed for the rest of this
-        // screen, so a second tap cannot send a second request. Nothing in this class sets it
-        // again, including when the request fails.
+        // Once validation passes, the save button's click handler is removed so a second tap
+        // cannot send a second request. It is set again when the request fails or the delete
+        // dialog is closed.
         createTaskButton.setOnClickListener(null);
         if (type.equals("add")) {
             BotanyTaskManager.saveBotanyTask(assemblyBotanyTask(taskMode), 0, new OnHttpResponseUserListener() {
@@ -1027,12 +1046,13 @@ public class CreateTaskActivitybak extends BaseActivity {
                         finish();
                     } else {
                         ToastUtil.showToast(CreateTaskActivitybak.this, "服务异常，请稍后再试");
+                        restoreCreateTaskButton();
                     }
                 }
 
                 @Override
                 public void onHttpError(int requestType, Exception e) {
-
+                    restoreCreateTaskButton();
                 }
             });
         } else if (type.equals("update")) {
@@ -1069,12 +1089,13 @@ public class CreateTaskActivitybak extends BaseActivity {
                             }
                         } else {
                             ToastUtil.showToast(CreateTaskActivitybak.this, "服务异常，请稍后再试");
+                            restoreCreateTaskButton();
                         }
                     }
 
                     @Override
                     public void onHttpError(int requestType, Exception e) {
-
+                        restoreCreateTaskButton();
                     }
                 });
 
@@ -1111,12 +1132,13 @@ public class CreateTaskActivitybak extends BaseActivity {
 
                                         } else {
                                             ToastUtil.showToast(CreateTaskActivitybak.this, "服务异常，请稍后再试");
+                                            restoreCreateTaskButton();
                                         }
                                     }
 
                                     @Override
                                     public void onHttpError(int requestType, Exception e) {
-
+                                        restoreCreateTaskButton();
                                     }
                                 });
                                 // The dialog closes right after the request is sent; the result is
@@ -1128,6 +1150,7 @@ public class CreateTaskActivitybak extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {//取消按钮的响应事件
                                 dialog.cancel();
+                                restoreCreateTaskButton();
                             }
 
                         }).create();
