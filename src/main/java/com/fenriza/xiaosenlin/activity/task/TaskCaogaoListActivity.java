@@ -140,7 +140,7 @@ public class TaskCaogaoListActivity extends BaseActivity {
 
                         if(botanyTaskDOList1 != null){
 
-                            wuTaskTextView.setVisibility(View.GONE);
+                            wuTaskTextView.setVisibility(botanyTaskDOList1.isEmpty() ? View.VISIBLE : View.GONE);
                             // The click handler and the result callback both read this field, so
                             // it must point to the list that was just shown.
                             botanyTaskDOList = botanyTaskDOList1;
