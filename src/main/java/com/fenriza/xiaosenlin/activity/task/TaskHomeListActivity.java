@@ -244,6 +244,12 @@ public class TaskHomeListActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int errorCode, final Exception e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(TaskHomeListActivity.this,"服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
