@@ -137,6 +137,7 @@ public class TaskListActivity extends BaseActivity implements CalendarView.OnCal
             @Override
             public void onClick(View v) {
                 mCalendarView.scrollToCurrent();
+                mTextDay.performClick();
             }
         });
         // The month-day click handler reads this field only when clicked, so assigning it after
@@ -253,7 +254,12 @@ public class TaskListActivity extends BaseActivity implements CalendarView.OnCal
 
             @Override
             public void onHttpError(int curId, Exception e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(TaskListActivity.this, "服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
