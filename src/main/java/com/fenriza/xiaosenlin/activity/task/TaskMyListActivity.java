@@ -54,6 +54,8 @@ public class TaskMyListActivity extends BaseActivity {
      * by each response.
      */
     private int num = 0;// 统计任务是否为空
+    // Incremented by each initData so responses from an earlier load are ignored.
+    private int loadGen = 0;
     ActivityResultLauncher<Intent> intentActivityResultLauncher;
 
     @Override
@@ -161,6 +163,7 @@ public class TaskMyListActivity extends BaseActivity {
         // The counter must be reset before the requests go out, because each response only adds to
         // it.
         num = 0;
+        loadGen++;
         // 查询进行中的任务
         Map<String, String> map = new HashMap<>();
         map.put("taskMode", "1");
@@ -184,6 +187,7 @@ public class TaskMyListActivity extends BaseActivity {
      */
     private void initTask(Map<String, String> map, String status) {
         map.put("userId", String.valueOf(currentUser.getId()));
+        final int gen = loadGen;
         // The search text is read when the request is built, so later edits need another initData
         // to apply.
         map.put("taskName", cearch_name.getText().toString());
@@ -204,6 +208,9 @@ public class TaskMyListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != loadGen) {
+                            return;
+                        }
                         if (status.equals("进行中")) {
                             LinearLayoutManager manager = new LinearLayoutManager(TaskMyListActivity.this.getApplicationContext());
                             // Each response replaces the adapter and layout manager instead of
@@ -299,7 +306,14 @@ public class TaskMyListActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int url, Exception e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (gen == loadGen) {
+                            ToastUtil.showToast(TaskMyListActivity.this, "服务异常，请稍后再试");
+                        }
+                    }
+                });
             }
         });
     }
