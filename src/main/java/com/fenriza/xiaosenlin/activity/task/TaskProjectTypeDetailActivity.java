@@ -145,7 +145,12 @@ public class TaskProjectTypeDetailActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int url, Exception e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(TaskProjectTypeDetailActivity.this, "服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
@@ -174,7 +179,7 @@ public class TaskProjectTypeDetailActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int url, Exception e) {
-
+                ToastUtil.showToast(TaskProjectTypeDetailActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -288,7 +293,12 @@ public class TaskProjectTypeDetailActivity extends BaseActivity {
 
                     @Override
                     public void onHttpError(int url, Exception e) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast(TaskProjectTypeDetailActivity.this, "服务异常，请稍后再试");
+                            }
+                        });
                     }
                 });
 
