@@ -71,6 +71,10 @@ public class ApplyJoinMemberInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //申请加入组织
+                if(currentUser == null || company == null){
+                    ToastUtil.showToast(ApplyJoinMemberInfoActivity.this, "数据加载中，请稍后再试");
+                    return;
+                }
                 if(!"".equals(currentUser.getCompanyName())){
                     ToastUtil.showToast(ApplyJoinMemberInfoActivity.this, "您已经在组织中，无法加入其它组织");
                     return;
