@@ -103,7 +103,7 @@ public class ChooseTaskUserActivity extends BaseActivity {
             @Override
             public void onSideBarScrollUpdateItem(String word) {
                 // 该字母首次出现的位置
-                for (int i = 0; i < mList.size(); i++) {
+                for (int i = 0; mList != null && i < mList.size(); i++) {
                     if (mList.get(i).getWord().equals(word)) {
                         recyclerView.smoothScrollToPosition(i);
                         return;
@@ -230,7 +230,7 @@ public class ChooseTaskUserActivity extends BaseActivity {
         System.out.println("idList"+com.fenriza.xiaosenlin.util.JSON.toJSONString(mIds));
 
         // Only ticked rows are sent. Each User carries just an id and a name.
-        if(mList.size() > 0){
+        if(mList != null && mList.size() > 0){
             for(UserBean e : mList){
                 if(e.getStatus().equals("true")){
                     User user = new User();
