@@ -151,6 +151,9 @@ public class CityChooseListActivity extends BaseActivity {
             @Override
             public void onSideBarScrollUpdateItem(String word) {
                 // 该字母首次出现的位置
+                if (cityList == null) {
+                    return;
+                }
                 for (int i = 0; i < cityList.size(); i++) {
                     if (cityList.get(i).getWord().equals(word)) {
                         recyclerView.smoothScrollToPosition(i);
