@@ -385,7 +385,12 @@ public class CompanyManageActivity extends BaseActivity {
             }
             @Override
             public void onHttpError(int errorCode, Exception ex) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
@@ -409,7 +414,12 @@ public class CompanyManageActivity extends BaseActivity {
             }
             @Override
             public void onHttpError(int errorCode, Exception ex) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
@@ -463,7 +473,12 @@ public class CompanyManageActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int errorCode, Exception ex) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
