@@ -24,6 +24,7 @@ import com.fenriza.xiaosenlin.manager.BotanyTaskManager;
 import com.fenriza.xiaosenlin.model.BotanyTaskDO;
 import com.fenriza.xiaosenlin.model.User;
 import com.fenriza.xiaosenlin.util.Log;
+import com.fenriza.xiaosenlin.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,6 +192,7 @@ public class CompanyTaskActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(CompanyTaskActivity.this, "服务异常，请稍后再试");
                 }
 
             }
