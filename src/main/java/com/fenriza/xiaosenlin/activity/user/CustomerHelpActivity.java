@@ -66,8 +66,8 @@ public class CustomerHelpActivity extends BaseActivity {
     private EditText mobileEditText;
     private CustomerHelpImgItemAdaper customerHelpImgItemAdaper;
     /**
-     * Holds only the URL of the most recent successful upload. Every uploaded image is also kept
-     * as an item in mList.
+     * Holds only the URL of the most recent successful upload still in mList. Every uploaded image
+     * is also kept as an item in mList.
      */
     private String imgurl = "";
     private List<CustomerHelpItemDO> mList;
@@ -138,6 +138,8 @@ public class CustomerHelpActivity extends BaseActivity {
                             customerHelpImgItemAdaper.notifyDataSetChanged();
                         }
                     }
+                    // imgurl follows the last image still in the list, so a deleted one is not sent.
+                    imgurl = mList.isEmpty() ? "" : mList.get(mList.size() - 1).getImgUrl();
                 }
 
             }
@@ -244,12 +246,22 @@ public class CustomerHelpActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showServiceErrorToast();
                 }
             }
 
             @Override
             public void onHttpError(int i, Exception e) {
+                showServiceErrorToast();
+            }
+        });
+    }
 
+    private void showServiceErrorToast() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(CustomerHelpActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -328,7 +340,7 @@ public class CustomerHelpActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int i, Exception e) {
-
+                showServiceErrorToast();
             }
         });
     }
