@@ -118,8 +118,8 @@ public class CustomerHelpCancellationActivity extends BaseActivity {
 				try {
 
 					String code = JSON.parseObject(s).getString("code");
-					// Only code 200 moves on. Any other code or a failed request keeps the user on
-					// this screen without a message.
+					// Only code 200 moves on. Any other code keeps the user on this screen without
+					// a message; a failed request shows an error message.
 					if (Integer.valueOf(code) == 200) {
 						ToastUtil.showToast(CustomerHelpCancellationActivity.this,
 								"注销成功!");
@@ -139,6 +139,14 @@ public class CustomerHelpCancellationActivity extends BaseActivity {
 
 			@Override
 			public void onHttpError(int id, Exception e) {
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						ToastUtil.showToast(CustomerHelpCancellationActivity.this,
+								"服务异常，请稍后再试");
+					}
+				});
             }
 		});
 	}
