@@ -230,6 +230,12 @@ public class DeleteTaskActivity extends BaseActivity {
                                     ToastUtil.showToast(DeleteTaskActivity.this, "操作成功");
                                     //刷新页面
                                     ids.clear();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            deleteButton.setBackgroundResource(R.drawable.delete_button_layout_rounded);
+                                        }
+                                    });
                                     initData();
                                 } else {
                                     ToastUtil.showToast(DeleteTaskActivity.this, "服务异常，请稍后再试");
@@ -238,7 +244,7 @@ public class DeleteTaskActivity extends BaseActivity {
 
                             @Override
                             public void onHttpError(int id, Exception e) {
-
+                                ToastUtil.showToast(DeleteTaskActivity.this, "服务异常，请稍后再试");
                             }
                         });
 
