@@ -87,7 +87,7 @@ public class MemberDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Members with status "3" (left the organization) get no picker, so their status
                 // cannot be changed here. Type "2" marks the pick as an on-job status.
-                if (!user.getOnJob().equals("3")) {
+                if (user != null && !user.getOnJob().equals("3")) {
                     OptionPicker picker = new OptionPicker(MemberDetailActivity.this);
                     picker.setData("在岗", "离岗");
                     picker.setOnOptionPickedListener(new OnOptionPickedListener() {
@@ -190,6 +190,9 @@ public class MemberDetailActivity extends BaseActivity {
      * which is then sent as a whole.
      */
     private void updateUserRoleAndOnJob(String value, String type) {
+        if (user == null) {
+            return;
+        }
 
 
 
