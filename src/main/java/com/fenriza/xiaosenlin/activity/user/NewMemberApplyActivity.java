@@ -84,7 +84,7 @@ public class NewMemberApplyActivity extends BaseActivity {
 
     /**
      * Both requests start together and neither waits for the other. The approve flow reads
-     * currentGrade, so the company detail must have arrived before any approval is tapped.
+     * currentGrade; until the company detail has arrived, an approval only shows a toast.
      */
     private void initData() {
 
@@ -234,6 +234,10 @@ public class NewMemberApplyActivity extends BaseActivity {
 
                             int size = userList.size();
 
+                            if (currentGrade == null) {
+                                ToastUtil.showToast(NewMemberApplyActivity.this,"企业信息未获取，请稍后重试");
+                                return;
+                            }
                             // 获取产品详情
                             getProductDetail(currentGrade.intValue(),size,object,view);
                         }
@@ -247,7 +251,12 @@ public class NewMemberApplyActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int i, Exception e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
+                    }
+                });
             }
         });
 
@@ -335,7 +344,12 @@ public class NewMemberApplyActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onHttpError(int i, Exception e) {
-
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
+                                                            }
+                                                        });
                                                     }
                                                 });
 
@@ -435,7 +449,12 @@ public class NewMemberApplyActivity extends BaseActivity {
 
                                                         @Override
                                                         public void onHttpError(int i, Exception e) {
-
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
+                                                                }
+                                                            });
                                                         }
                                                     });
 
@@ -469,7 +488,7 @@ public class NewMemberApplyActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int i, Exception e) {
-
+                ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
             }
         });
 
