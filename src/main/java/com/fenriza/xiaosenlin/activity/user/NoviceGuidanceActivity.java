@@ -41,6 +41,7 @@ public class NoviceGuidanceActivity extends BaseActivity {
         guidance03 = (ImageView) findViewById(R.id.guidance03);
         guidance04 = (ImageView) findViewById(R.id.guidance04);
         guidance05 = (ImageView) findViewById(R.id.guidance05);
+        initData();
 
     }
 
