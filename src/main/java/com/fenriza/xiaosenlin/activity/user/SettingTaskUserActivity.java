@@ -54,10 +54,18 @@ public class SettingTaskUserActivity extends BaseActivity {
 
     ActivityResultLauncher<Intent> intentActivityResultLauncher;
     /**
-     * Holds the most recently created instance. It is overwritten on every onCreate and never
-     * cleared in this class.
+     * Holds the most recently created instance. It is overwritten on every onCreate and
+     * cleared when that instance is destroyed.
      */
     public static SettingTaskUserActivity instance;
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -283,6 +291,9 @@ public class SettingTaskUserActivity extends BaseActivity {
     protected void onRightClick() {
         // ids is replaced on every toggle, so selections made one by one are dropped. After
         // clearing it stays empty.
+        if (mList == null || sfmList == null) {
+            return;
+        }
         ids = new ArrayList<>();
         if (checked){
             for (BotanyTaskDO s: mList) {
