@@ -283,7 +283,7 @@ public class UserCompanyActivity extends BaseActivity {
                                         .into(iv_company_logo);
                             }
 
-                            Long vipGrade = companyDO.getVipGrade();
+                            Long vipGrade = companyDO.getVipGrade() == null ? Long.valueOf(0L) : companyDO.getVipGrade();
                             String today = DateTimeUtil.getCurrentDateStr();
                             // This is computed for every grade even though grade 1 hides the
                             // remaining-days text.
@@ -292,8 +292,8 @@ public class UserCompanyActivity extends BaseActivity {
                             // row can show that grade's limits: 1→2 up to 6→7. Grade 7 has no
                             // higher grade and re-fetches 7. Grade 8 is the trial grade and points
                             // to 2, like grade 1. A grade outside 1–8 leaves the grade icon and
-                            // labels untouched and fetches nothing. vipGrade is unboxed for each
-                            // comparison, so it must not be null here.
+                            // labels untouched and fetches nothing. A missing grade is read as 0,
+                            // so it falls outside 1–8.
                             if (vipGrade == 1) {
                                 iv_company_grade.setBackgroundResource(R.drawable.vip1);
                                 tv_shengji.setText("升级达人版");
@@ -380,8 +380,11 @@ public class UserCompanyActivity extends BaseActivity {
                             Log.d(TAG, "code: ");
                             String member = finalProductGradeDO.getMemberLimit();
                             String memberLimit;
-                            // The limit strings must not be null. "不限" is the only value treated
+                            // A product without limit strings updates nothing. "不限" is the only value treated
                             // as unlimited; anything else is shown as a number.
+                            if (member == null || finalProductGradeDO.getTaskLimit() == null) {
+                                return;
+                            }
                             if (!member.equals("不限")) {
                                 memberLimit = "成员上限" + member + "人";
                             } else {
@@ -549,6 +552,14 @@ public class UserCompanyActivity extends BaseActivity {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(intent);
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
