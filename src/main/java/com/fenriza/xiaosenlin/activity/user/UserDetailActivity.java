@@ -330,6 +330,7 @@ public class UserDetailActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int id, Exception error) {
+                ToastUtil.showToast(UserDetailActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -375,8 +376,8 @@ public class UserDetailActivity extends BaseActivity {
         // hidden.
         if (v != null && (v instanceof EditText)) {
             EditText et = (EditText)v;
-            etRealName = et;//备份下，方面后面clearFocus
-            etMobile = et;//备份下，方面后面clearFocus
+            if (et.getId() == R.id.et_real_name) etRealName = et;//备份下，方面后面clearFocus
+            if (et.getId() == R.id.et_mobile) etMobile = et;//备份下，方面后面clearFocus
             int[] leftTop = { 0, 0 };
             // 获取输入框当前的location位置
             v.getLocationInWindow(leftTop);
