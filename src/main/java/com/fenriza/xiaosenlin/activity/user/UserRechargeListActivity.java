@@ -164,6 +164,14 @@ public class UserRechargeListActivity extends Activity {
         getCompanyDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(cont == this){
+            cont = null;
+        }
+    }
+
     //获取产品类型列表
     private void getProductList(final Long currentGrade,final int month){
         String str = getIntent().getStringExtra("pay");
@@ -271,9 +279,10 @@ public class UserRechargeListActivity extends Activity {
                                         grade = "体验版";
                                     }
                                     product_grade_text.setText(grade);
+                                    grade= mList.get(0).getGrade();
 
                                 }else{
-                                    gradeId = mList.get(id1-1).getId();
+                                    gradeId = mList.get(id1).getId();
                                     grade= mList.get(id1-1).getGrade();
                                     type = "1";
                                     pg = mList.get(id1);
@@ -307,6 +316,7 @@ public class UserRechargeListActivity extends Activity {
                                         grade = "体验版";
                                     }
                                     product_grade_text.setText(grade);
+                                    grade= mList.get(id1).getGrade();
                                 }
 
                                 String memberLimit = pg.getMemberLimit();
@@ -529,6 +539,7 @@ public class UserRechargeListActivity extends Activity {
             @Override
             public void onHttpError(int code, Exception error) {
                 // 网络请求错误或服务器内部错误
+                ToastUtil.showToast(UserRechargeListActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -617,7 +628,7 @@ public class UserRechargeListActivity extends Activity {
                             try {
                                 int monthPreiod = monthPreiod(startTime, endTime);
                                 getProductList(vipGrade,monthPreiod);
-                            } catch (ParseException e) {
+                            } catch (ParseException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }
