@@ -449,6 +449,12 @@ public class UserRechargeListActivitybak extends Activity{
             }
 
             public void onHttpError(int errorType, Exception e) {
+                UserRechargeListActivitybak.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(UserRechargeListActivitybak.this, "服务异常，请稍后再试");
+                    }
+                });
             }
         });
     }
@@ -578,6 +584,9 @@ public class UserRechargeListActivitybak extends Activity{
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
         Calendar start=Calendar.getInstance();
         Calendar end=Calendar.getInstance();
+        if(startTime == null || endTime == null){
+            throw new ParseException("startTime or endTime is null", 0);
+        }
         start.setTime(format.parse(startTime));
         end.setTime(format.parse(endTime));
         int result=end.get(Calendar.MONTH)-start.get(Calendar.MONTH);
@@ -605,5 +614,13 @@ public class UserRechargeListActivitybak extends Activity{
 
         this.init();
         this.initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cont == this) {
+            cont = null;
+        }
+        super.onDestroy();
     }
 }
