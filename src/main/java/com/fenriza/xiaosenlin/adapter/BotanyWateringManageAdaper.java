@@ -88,14 +88,10 @@ public class BotanyWateringManageAdaper extends BaseQuickAdapter<CityBaseDO, Bas
             fourQuarter = "无";
         }
 
-        if (cityBaseDO.getFirstQuarter() != null)
-            holder.setText(R.id.firstQuarter, firstQuarter);
-        if (cityBaseDO.getTwoQuarter() != null)
-            holder.setText(R.id.twoQuarter, twoQuarter);
-        if (cityBaseDO.getThreeQuarter() != null)
-            holder.setText(R.id.threeQuarter, threeQuarter);
-        if (cityBaseDO.getFourQuarter() != null)
-            holder.setText(R.id.fourQuarter, fourQuarter);
+        holder.setText(R.id.firstQuarter, firstQuarter);
+        holder.setText(R.id.twoQuarter, twoQuarter);
+        holder.setText(R.id.threeQuarter, threeQuarter);
+        holder.setText(R.id.fourQuarter, fourQuarter);
     }
 
 
