@@ -55,6 +55,8 @@ public class HomeMyBotanyAdapter extends BaseQuickAdapter<BotanyBean,BaseViewHol
         ImageView iv_update = (ImageView) holder.findView(R.id.iv_update);
         if(item.getFlag().equals("2")){
             iv_update.setVisibility(View.GONE);
+        }else{
+            iv_update.setVisibility(View.VISIBLE);
         }
         if(item.getImgUrl() .equals("")){
             Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.default_botany1);
@@ -64,6 +66,7 @@ public class HomeMyBotanyAdapter extends BaseQuickAdapter<BotanyBean,BaseViewHol
             // A 180 px radius rounds the default bitmap into a circle if it is square and at most
             // 360 px wide.
             circularBitmapDrawable.setCornerRadius(180);
+            Glide.with(getContext()).clear(Imgview);
             Imgview.setImageDrawable(circularBitmapDrawable);
         }else {
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
@@ -80,6 +83,7 @@ public class HomeMyBotanyAdapter extends BaseQuickAdapter<BotanyBean,BaseViewHol
         });
         //加载植物的管护任务的统计信息
         Integer botanyId = item.getId();
+        holder.itemView.setTag(R.id.rl_botany_detail, botanyId);
         // One statistics request is sent per bind. Rows without an id skip it and keep whatever
         // counts the layouts already held.
         if(botanyId !=null) {
@@ -119,6 +123,9 @@ public class HomeMyBotanyAdapter extends BaseQuickAdapter<BotanyBean,BaseViewHol
                     ((Activity) getContext()).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if(!botanyId.equals(viewHolder.itemView.getTag(R.id.rl_botany_detail))){
+                                return;
+                            }
                             View llNoWatering = viewHolder.getView(R.id.ll_no_watering);
                             View llYiWatering = viewHolder.getView(R.id.ll_yi_watering);
                             TextView tvYuQi =viewHolder.getView(R.id.tv_yuqi_count);
@@ -126,6 +133,8 @@ public class HomeMyBotanyAdapter extends BaseQuickAdapter<BotanyBean,BaseViewHol
                             // A non-null list, even an empty one, shows ll_yi_watering. Only null
                             // shows ll_no_watering.
                             if(statisticsList != null ){
+                                tvYuQi.setText("0");
+                                tvDone.setText("0");
                                 for (TaskTypeStatistics temp:statisticsList) {
                                     String taskType = temp.getTaskType();
                                     Integer daibanNum = temp.getDaibanNum();
