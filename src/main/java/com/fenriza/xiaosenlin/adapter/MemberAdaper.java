@@ -40,9 +40,11 @@ public class MemberAdaper extends BaseQuickAdapter<User,BaseViewHolder> {
         holder.setText(R.id.tv_tourist_name,item.getTouristName());
         ImageView Imgview = (ImageView) holder.findView(R.id.user_imgurl);
         // role must be non-null. Role "1" shows the manage icon.
+        ImageView iv_manage = (ImageView) holder.findView(R.id.iv_manage);
         if(item.getRole().equals("1")){
-            ImageView iv_manage = (ImageView) holder.findView(R.id.iv_manage);
             iv_manage.setVisibility(View.VISIBLE);
+        }else{
+            iv_manage.setVisibility(View.GONE);
         }
         //判断如果成员没有上传头像，给一个默认的头像
         if(item.getHeadUrl()!=null&&!"".equals(item.getHeadUrl())) {
@@ -57,6 +59,7 @@ public class MemberAdaper extends BaseQuickAdapter<User,BaseViewHolder> {
             // A 180 px radius makes the default avatar a circle if it is square and at most 360 px
             // wide.
             circularBitmapDrawable.setCornerRadius(180);
+            Glide.with(getContext()).clear(Imgview);
             Imgview.setImageDrawable(circularBitmapDrawable);
         }
         //加载详情页的跳转
