@@ -65,6 +65,7 @@ public class NewMemberApplyAdaper extends BaseQuickAdapter<BotanyUserApplyDO, Ba
             roundedBitmapDrawable.setAntiAlias(true);
 //                圆角
             roundedBitmapDrawable.setCornerRadius(180);
+            Glide.with(getContext()).clear(img_botany);
             img_botany.setImageDrawable(roundedBitmapDrawable);
         }else{
             Glide.with(getContext())
@@ -131,6 +132,7 @@ public class NewMemberApplyAdaper extends BaseQuickAdapter<BotanyUserApplyDO, Ba
                            }
                            @Override
                            public void onHttpError(int resultType,Exception ex) {
+                               ToastUtil.showToast(UserApplication.getActivityByContext(v.getContext()),"服务异常，请稍后再试");
                            }
                        });
                        // The dialog closes as soon as the request is issued, before any response
