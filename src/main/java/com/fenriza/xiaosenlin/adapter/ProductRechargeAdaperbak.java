@@ -1,5 +1,7 @@
 package com.fenriza.xiaosenlin.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +61,18 @@ public class ProductRechargeAdaperbak extends BaseQuickAdapter<ProductGradeDO, B
 
         }
 
+
+        // Keep the layout's own header background and text colors, so a reused row starts from them.
+        if (llVipGrade.getTag(R.id.ll_vip_grade) == null) {
+            llVipGrade.setTag(R.id.ll_vip_grade, new Object[]{llVipGrade.getBackground(), tvGrade.getTextColors(),
+                    tvMemberLimit.getTextColors(), tvTaskLimit.getTextColors(), tvBotanyNum.getTextColors()});
+        }
+        Object[] defaults = (Object[]) llVipGrade.getTag(R.id.ll_vip_grade);
+        llVipGrade.setBackground((Drawable) defaults[0]);
+        tvGrade.setTextColor((ColorStateList) defaults[1]);
+        tvMemberLimit.setTextColor((ColorStateList) defaults[2]);
+        tvTaskLimit.setTextColor((ColorStateList) defaults[3]);
+        tvBotanyNum.setTextColor((ColorStateList) defaults[4]);
 
         // Codes 1 to 8 become display names; any other code is shown as the raw text. Grades 1 and
         // 8 keep the layout's default header background. Only grades 3 and 7 recolor the four text
