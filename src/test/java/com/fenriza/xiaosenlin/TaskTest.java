@@ -56,7 +56,7 @@ public class TaskTest extends HomeAppTest {
         assertTrue(rows(toWater), rows(toWater).matches("浇绿萝 \\| (\\d+小时后任务|任务马上)逾期，请及时处理"));
         assertEquals("浇吊兰 | 【小林】已完成任务", rows(list(main, R.id.llTodayyi, "浇吊兰")));
         TaskHomeListActivity overdue = list(main, R.id.llTodayyuqi, "浇发财树");
-        assertEquals("浇发财树 | 任务已逾期1天，请尽快处理", rows(overdue));
+        assertTrue(rows(overdue), rows(overdue).matches("浇发财树 \\| 任务(已逾期\\d+小时|逾期不到1小时)，请尽快处理"));
 
         RecyclerView rows = overdue.findViewById(R.id.taskRecyclerView);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -75,6 +75,7 @@ public class TaskAdaper extends BaseQuickAdapter<BotanyTaskDO, BaseViewHolder> {
         LinearLayout taskRemarkLinearLayout = (LinearLayout) viewHolder.getView(R.id.taskRemarkLinearLayout);
         LinearLayout recommendFertilizationLinearLayout = (LinearLayout) viewHolder.getView(R.id.recommendFertilizationLinearLayout);
         LinearLayout habitLinearLayout = (LinearLayout) viewHolder.getView(R.id.habitLinearLayout);
+        viewHolder.getView(R.id.ll_checkbox).setOnClickListener(null);
 
         TextView taskRemarkTextView = (TextView) viewHolder.getView(R.id.taskRemarkTextView);
         TextView habitTextView = (TextView) viewHolder.getView(R.id.habitTextView);
@@ -128,16 +129,16 @@ public class TaskAdaper extends BaseQuickAdapter<BotanyTaskDO, BaseViewHolder> {
             int differHour2 = DateTimeUtil.getDifferHour(new Date(), end);
 
             // Overdue needs both differHour2 <= 0 and compareDate reporting now after the end. The
-            // day and hour counts below come from differHour and daysBetween, both measured from
-            // the start time d. 24 or more hours switches the text to days.
+            // day and hour counts below come from differHour2 and daysBetween, both measured from
+            // the end time. 24 or more hours switches the text to days.
             if(differHour2<=0 && timecopmare1==1){ //已经逾期（大于结束时间）
                 if(differHour2==0){
                     statusText="任务逾期不到1小时，请尽快处理";
-                }else if(differHour>=24){
-                    int i = DateTimeUtil.daysBetween(d, new Date());
+                }else if(-differHour2>=24){
+                    int i = DateTimeUtil.daysBetween(end, new Date());
                     statusText="任务已逾期"+i+"天，请尽快处理";
                 }else{
-                    statusText="任务已逾期"+differHour+"小时，请尽快处理";
+                    statusText="任务已逾期"+(-differHour2)+"小时，请尽快处理";
                 }
 
                 viewHolder.setBackgroundResource(R.id.taskTypeTextView,R.drawable.home_task_yuqiwei_layout_rounded);
@@ -226,10 +227,12 @@ public class TaskAdaper extends BaseQuickAdapter<BotanyTaskDO, BaseViewHolder> {
             }
         }
         View userTypeTextView = viewHolder.getView(R.id.userTypeTextView);
-        // This view is only ever made visible here. Because getItemViewType gives every position
-        // its own type, a holder is not reused by another row that should hide it.
+        // This view is shown for person type "2" and hidden otherwise, since a holder can be
+        // rebound to another task at the same position.
         if(botanyTaskDO.getPersonType()!=null && botanyTaskDO.getPersonType().contains("2")){
             userTypeTextView.setVisibility(View.VISIBLE);
+        }else{
+            userTypeTextView.setVisibility(View.GONE);
         }
         viewHolder.setText(R.id.taskNameTextView,botanyTaskDO.getTaskName());
         viewHolder.setText(R.id.taskStatusTextView,statusText);
@@ -328,9 +331,9 @@ public class TaskAdaper extends BaseQuickAdapter<BotanyTaskDO, BaseViewHolder> {
         });
     }
     /**
-     * Every position is its own view type, so RecyclerView never hands one row's holder to
-     * another. Colors, visibility and click listeners set only in some branches of convert
-     * therefore never leak between rows.
+     * Every position is its own view type, so a holder is only reused at its own position. A
+     * removed row (TaskHomeListActivity) puts another task there, so convert resets the click
+     * listener and userTypeTextView that it sets only in some branches.
      */
     @Override
     public int getItemViewType(int position){
