@@ -45,6 +45,7 @@ public class TaskCaogaoAdaper extends BaseQuickAdapter<BotanyTaskDO, BaseViewHol
         // A null or empty image URL falls back to the bundled placeholder. Any other value is
         // appended to the fixed server base address, so it must be a relative path.
         if (item.getBotanyImgUrl() == null || "".equals(item.getBotanyImgUrl())) {
+            Glide.with(getContext()).clear(imageView);
             imageView.setImageDrawable(rbd);
         } else {
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(24));
