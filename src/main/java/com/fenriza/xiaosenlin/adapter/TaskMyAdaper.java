@@ -40,6 +40,7 @@ public class TaskMyAdaper extends BaseQuickAdapter<BotanyTaskDO, BaseViewHolder>
             RoundedBitmapDrawable rbd = RoundedBitmapDrawableFactory.create(getContext().getResources(), bm);
             rbd.setAntiAlias(true);
             rbd.setCornerRadius(20);
+            Glide.with(getContext()).clear(imageView);
             imageView.setImageDrawable(rbd);
         } else {
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(24));
