@@ -1,5 +1,7 @@
 package com.fenriza.xiaosenlin.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +55,19 @@ public class TaskTypeAdaper extends BaseQuickAdapter<ProductGradeDO, BaseViewHol
             tv_yikaitong.setVisibility(View.GONE);
         }
 
+
+        // On first bind remember the layout's background and text colors, then restore them so a
+        // recycled row does not keep the styling of an earlier grade.
+        if (llVipGrade.getTag(R.id.ll_vip_grade) == null) {
+            llVipGrade.setTag(R.id.ll_vip_grade, new Object[]{llVipGrade.getBackground(), tv_grade.getTextColors(),
+                    tv_member_limit.getTextColors(), tv_task_limit.getTextColors(), tv_botany_num.getTextColors()});
+        }
+        Object[] defaults = (Object[]) llVipGrade.getTag(R.id.ll_vip_grade);
+        llVipGrade.setBackground((Drawable) defaults[0]);
+        tv_grade.setTextColor((ColorStateList) defaults[1]);
+        tv_member_limit.setTextColor((ColorStateList) defaults[2]);
+        tv_task_limit.setTextColor((ColorStateList) defaults[3]);
+        tv_botany_num.setTextColor((ColorStateList) defaults[4]);
 
         // Codes "1" to "8" map to display names; any other code is shown raw. Only "3" and "7" set
         // text colors, and "1" and "8" set no background. A null grade throws.
