@@ -43,6 +43,8 @@ public class UserAdaper extends BaseQuickAdapter<UserBean, BaseViewHolder> {
         // Only the empty string gets the placeholder, set as a background, and null throws. Other
         // URLs are loaded as given, with no server prefix.
         if (item.getImgUrl().equals("")) {
+            Glide.with(getContext()).clear(imgView);
+            imgView.setImageDrawable(null);
             imgView.setBackgroundResource(R.drawable.default_user_img);
         } else {
             Glide.with(getContext()).load(item.getImgUrl()).into(imgView);
