@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class HttpManager {
     public static final MediaType JSONType = MediaType
             .parse("application/json; charset=utf-8");
     private Context context;
-    private static HttpManager instance;
+    private static volatile HttpManager instance;
     private SSLSocketFactory socketFactory;
     public static final String KEY_COOKIE = "cookie";
 
@@ -69,6 +70,14 @@ public class HttpManager {
             }
         }
         return instance;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -94,9 +103,9 @@ public class HttpManager {
                     for (Entry<String, Object> entry : entrySet) {
                         paramsSB.append(present ? "?" : "&");
                         present = false;
-                        paramsSB.append(StringUtil.trim(entry.getKey()));
+                        paramsSB.append(encodeParam(StringUtil.trim(entry.getKey())));
                         paramsSB.append("=");
-                        paramsSB.append(StringUtil.trim(entry.getValue()));
+                        paramsSB.append(encodeParam(StringUtil.trim(entry.getValue())));
                     }
                 }
                 try {
@@ -226,16 +235,26 @@ public class HttpManager {
                     @Override
                     public void saveFromResponse(HttpUrl url,
                                                  List<Cookie> cookies) {
+                        String host = null == url ? null : url.host();
                         Map<String, String> cookiesMap = new LinkedHashMap<String, String>();
+                        Map<String, String> savedMap = null == host ? null
+                                : JSON.parseObject(getCookie(host), HashMap.class);
+                        if (savedMap != null) {
+                            cookiesMap.putAll(savedMap);
+                        }
                         if (cookies != null) {
                             for (Cookie cookie : cookies) {
                                 if (null != cookie && null != cookie.name()
                                         && null != cookie.value()) {
-                                    cookiesMap.put(cookie.name(), StringUtil.get(cookie.value()));
+                                    if (cookie.expiresAt() < System.currentTimeMillis()) {
+                                        cookiesMap.remove(cookie.name());
+                                    } else {
+                                        cookiesMap.put(cookie.name(), StringUtil.get(cookie.value()));
+                                    }
                                 }
                             }
                         }
-                        saveCookie(null == url ? null : url.host(), JSON.toJSONString(cookiesMap));
+                        saveCookie(host, JSON.toJSONString(cookiesMap));
                     }
 
                     @SuppressWarnings("unchecked")
@@ -299,6 +318,9 @@ public class HttpManager {
         System.out.println("response=========="+response);
         if (response.isSuccessful()) {
             responseJson = response.body().string();
+        } else {
+            response.body().close();
+            throw new Exception("getResponseJson  response.code() = " + response.code());
         }
         return responseJson;
     }
