@@ -97,17 +97,9 @@ public class StatisticsTest extends AppTest {
         return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日"));
     }
 
-    /** The day (from today) of the chart's edge point: the line's x is the day's "MM.dd" read as a number. */
+    /** The day (from today) of the chart's edge point: the line's x is the day's place in the range, oldest first. */
     static int edge(int range, boolean right) {
-        int best = -range;
-        for (int d = -range; d < 0; d++) {
-            float x = Float.parseFloat(LocalDate.now().plusDays(d).format(DateTimeFormatter.ofPattern("MM.dd")));
-            float b = Float.parseFloat(LocalDate.now().plusDays(best).format(DateTimeFormatter.ofPattern("MM.dd")));
-            if (right ? x > b : x < b) {
-                best = d;
-            }
-        }
-        return best;
+        return right ? -1 : -range;
     }
 
     /** The toast of a tapped day with its watering, fertilising and other counts. */

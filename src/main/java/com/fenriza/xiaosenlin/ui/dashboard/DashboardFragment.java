@@ -591,6 +591,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     private void initLine(List<TaskStatisticsNumDO> finalTaskStatisticsList) {
 
+        if (binding == null) {
+            return;
+        }
         LineChart line = binding.line;
         List<Entry> jiaoshuiList = new ArrayList<>();
         List<Entry> shifeiList = new ArrayList<>();
@@ -601,8 +604,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         for (int i = taskDay; i > 0; i--) {
             Date date = DateTimeUtil.getLastSomeDay(DateTimeUtil.getCurrentLongDateStr(), "yyyy-MM-dd HH:mm:ss", i);
             String finalDate = DateTimeUtil.transformDateToString(date, "yyyy年MM月dd日");
-            // "MM.dd" of the day, used as the x value
-            String dMdate = DateTimeUtil.transformDateToString(date, "yyyy.MM.dd").substring(5, 10);
+            // Position of the day in the range, oldest first, used as the x value
+            String dMdate = String.valueOf(taskDay - i);
             String[] taskTypeArray = new String[]{"浇水任务", "施肥任务", "其他任务"};
             for (int j = 0; j < 3; j++) {
                 String taskType = taskTypeArray[j];
@@ -612,7 +615,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                     // same number of points. Rows are matched on the formatted day plus the task
                     // type, and only the first match counts.
                     if (finalDate.equals(DateTimeUtil.transformDateToString(taskStatisticsNumDO.getStatisticssDate(), "yyyy年MM月dd日")) && taskType.equals(taskStatisticsNumDO.getTaskType())) {
-                        loopNum = taskStatisticsNumDO.getLoopNum();
+                        loopNum = taskStatisticsNumDO.getLoopNum() != null ? taskStatisticsNumDO.getLoopNum() : 0;
                         break;
                     }
                 }
@@ -912,6 +915,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 break;
             // Highlights the member picker and clears the highlight from "全部员工".
             case R.id.ll_member_choose:
+                if (userList == null) {
+                    break;
+                }
                 llMemberChoose.setBackgroundResource(R.color.statistics_beijing);
                 tvMemberQuanbu.setBackgroundResource(R.drawable.statistics_layout_rounded);
                 List<String> userNameList = new ArrayList<>();
@@ -1157,6 +1163,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     }
 
     private void composeTableParam(String taskType){
+        if (finalUserTaskStatisticsList1 == null) {
+            return;
+        }
         Column<String> column1 = new Column<>("排名", "index");
         Column<String> column2 = new Column<>("姓名", "name");
         // The metric name doubles as the column title, so the header always names the figure that
@@ -1176,13 +1185,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             // taskType must be one of the four header strings used in onClick. Any other value
             // leaves taskNum at 0 for every row.
             if (taskType.equals("任务完成数")){
-                taskNum = userTaskStatisticsDO.getFinishTotal();
+                taskNum = userTaskStatisticsDO.getFinishTotal() != null ? userTaskStatisticsDO.getFinishTotal() : 0;
             }else if (taskType.equals("正常完成数")){
-                taskNum = userTaskStatisticsDO.getNormalFinishNum();
+                taskNum = userTaskStatisticsDO.getNormalFinishNum() != null ? userTaskStatisticsDO.getNormalFinishNum() : 0;
             }else if (taskType.equals("逾期完成数")){
-                taskNum = userTaskStatisticsDO.getYuqiFinishNum();
+                taskNum = userTaskStatisticsDO.getYuqiFinishNum() != null ? userTaskStatisticsDO.getYuqiFinishNum() : 0;
             }else if (taskType.equals("逾期未完成")){
-                taskNum = userTaskStatisticsDO.getYuqiNoFinishNum();
+                taskNum = userTaskStatisticsDO.getYuqiNoFinishNum() != null ? userTaskStatisticsDO.getYuqiNoFinishNum() : 0;
             }
 
             PaihangBean paihangBean = new PaihangBean(i + 1, userTaskStatisticsDO.getUserName(), taskNum, "0%");
