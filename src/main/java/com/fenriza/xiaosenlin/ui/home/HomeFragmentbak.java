@@ -820,8 +820,8 @@ public class HomeFragmentbak extends Fragment {
     }
 
     /**
-     * Resets the running unread total before the callbacks add to it. Every addition happens
-     * inside runOnUiThread, so they never interleave.
+     * Resets the unread total before the callback sets it. Every update happens inside
+     * runOnUiThread, so they never interleave.
      */
     private void getNoticeNum() {
         noticeNum = 0;
@@ -845,10 +845,10 @@ public class HomeFragmentbak extends Fragment {
                         @Override
                         public void run() {
                             // The count must be a decimal integer string, since parseInt throws on
-                            // anything else. Here "0" is added too, unlike in the chained counters
+                            // anything else. Here "0" is stored too, unlike in the chained counters
                             // below.
                             if (finalData != null && !finalData.equals("")) {
-                                noticeNum += Integer.parseInt(finalData);
+                                noticeNum = Integer.parseInt(finalData);
                                 // Launcher badges are set only for the brand keys "xiaomi",
                                 // "oppo", "vivo" and "huawei". "rongyao" and any other brand name
                                 // get only the in-app badge on infoTips.
@@ -1115,7 +1115,7 @@ public class HomeFragmentbak extends Fragment {
                         @Override
                         public void run() {
                             // Only the first setting entry is used. An empty list shows nothing.
-                            if (finalTsList.size() > 0) {
+                            if (finalTsList.size() > 0 && getContext() != null) {
                                 String version = finalTsList.get(0).getVersion();
                                 String status = finalTsList.get(0).getStatus();
                                 PackageManager manager = getContext().getPackageManager();
