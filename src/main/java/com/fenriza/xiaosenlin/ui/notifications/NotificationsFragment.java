@@ -335,10 +335,10 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
         } else if (v.getId() == R.id.caogaoRelativeLayout) {
             //草稿箱
             startActivity(new Intent(getContext(), TaskCaogaoListActivity.class));
-        } else if (v.getId() == R.id.guanyuwomenRelativeLayout) {
+        } else if (v.getId() == R.id.guanyuwomenRelativeLayout || v == guanyuwomenTbImageView) {
             //关于我们
             startActivity(new Intent(getContext(), AboutUsActivity.class));
-        } else if (v.getId() == R.id.kefuRelativeLayout) {
+        } else if (v.getId() == R.id.kefuRelativeLayout || v == imageButtonHelp) {
             //客服帮助
             startActivity(new Intent(getContext(), CustomerHelpListActivity.class));
         } else if (v.getId() == R.id.ll_exit) {
@@ -347,7 +347,9 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
             SharedPreferences.Editor edit = sp.edit();
             edit.clear().commit();
             Intent intent = new Intent(getContext(), LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
+            getActivity().finish();
         } else if (v.getId() == R.id.mybotanyRelativeLayout) {
             //我的植物
             startActivity(new Intent(getContext(), BotanyHomeListActivity.class));
