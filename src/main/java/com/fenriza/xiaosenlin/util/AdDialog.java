@@ -83,10 +83,10 @@ public class AdDialog extends Dialog implements View.OnClickListener {
 					finalWidth = screenWidth - (padding * 2);
 					finalHeight = ((resourceHeight * 100) / resourceWidth) * finalWidth / 100;
 				}
-				// Fall back to the image's own size if the scaled size doesn't fit the screen
+				// Scale to the screen width instead if the scaled size doesn't fit the screen
 				if ((int) finalWidth > screenWidth || (int) finalHeight > screenHeight) {
-					finalWidth = resourceWidth;
-					finalHeight = resourceHeight;
+					finalWidth = screenWidth - (padding * 2);
+					finalHeight = finalWidth * resourceHeight / resourceWidth;
 				}
 				// The view is made 100 px wider and 150 px taller than the computed size. FIT_XY
 				// stretches the image to fill that box.
