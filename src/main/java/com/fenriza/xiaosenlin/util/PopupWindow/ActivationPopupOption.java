@@ -82,10 +82,12 @@ public class ActivationPopupOption {
     }
 
     /**
-     * Each call inflates a new view and creates a new PopupWindow, so dismiss() only reaches the
-     * latest one.
+     * Each call made while no popup is showing inflates a new view and creates a new PopupWindow.
      */
     public void showPopupWindow() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            return;
+        }
 
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.activation_popup_bottom, null);
         //设置各个控件的点击响应
@@ -119,8 +121,7 @@ public class ActivationPopupOption {
         if (mPopupWindow != null && !mPopupWindow.isShowing()) {
             mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         }
-        // Runs even if the popup was already showing, so a repeat call replays the fade from 1 to
-        // 0.5.
+        // showPopupWindow returns early while a popup is showing, so this fades once per popup.
         setWindowAlpa(true);
     }
 
@@ -149,7 +150,7 @@ public class ActivationPopupOption {
         Window window = ((Activity) mContext).getWindow();
         final WindowManager.LayoutParams
                 lp = window.getAttributes();
-        window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, 2000);
+        window.setFlags(alpa ? WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM : 0, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         ValueAnimator alphaAnimation;
         if (alpa) {
             alphaAnimation = ValueAnimator.ofFloat(1f, 0.5f);
