@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -73,7 +74,7 @@ public class LoginPopupOption {
                 mContext.startActivity(intent);
             }
 
-        },56,62,R.color.jinxingzhong);
+        },56,62,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStr.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
@@ -87,7 +88,7 @@ public class LoginPopupOption {
                 mContext.startActivity(intent);
             }
 
-        },63,69,R.color.jinxingzhong);
+        },63,69,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //配置给TextView
         TextView textView = (TextView) v.findViewById(R.id.info);
@@ -175,7 +176,7 @@ public class LoginPopupOption {
         // mContext must be an Activity, or this cast throws ClassCastException.
         final Window window = ((Activity)mContext).getWindow();
         final WindowManager.LayoutParams lp = window.getAttributes();
-        window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, 2000);
+        window.setFlags(show ? WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM : 0, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         ValueAnimator animator;
         if (show) {
             // 0.0f为透明状态，1.0f为完全不透明，这里把背景由完全不透明变为半透明0.5f
