@@ -174,6 +174,7 @@ public class LoopPopupOption {
             @Override
             public void onClick(View v) {
                 if (loopChoose.equals("2")){
+                    loopwu.setVisibility(View.GONE);
                     loopChoose="4";
                 }else {
                     loopwu.setVisibility(View.VISIBLE);
@@ -307,7 +308,7 @@ public class LoopPopupOption {
         // mContext must be an Activity, or this cast throws ClassCastException.
         final Window window = ((Activity)mContext).getWindow();
         final WindowManager.LayoutParams lp = window.getAttributes();
-        window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, 2000);
+        window.setFlags(show ? WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM : 0, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         ValueAnimator animator;
         if (show) {
             // 0.0f为透明状态，1.0f为完全不透明，这里把背景由完全不透明变为半透明0.5f
