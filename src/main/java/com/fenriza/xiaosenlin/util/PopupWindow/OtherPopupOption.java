@@ -2,7 +2,9 @@ package com.fenriza.xiaosenlin.util.PopupWindow;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Application;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,9 +43,36 @@ public class OtherPopupOption {
     private Activity mContext;
     private PopupWindow mPopupWindow;
     private int[] Colors;
+    private onPopupWindowItemClickListener shownListener;
+    private onPopupWindowItemClickListener1 shownListener1;
 
     public OtherPopupOption(Activity mContext) {
         this.mContext = mContext;
+        releaseListenersOnDestroy();
+    }
+
+    private void releaseListenersOnDestroy() {
+        final Application app = mContext.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) {}
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            public void onActivityDestroyed(Activity a) {
+                if (a != mContext) {
+                    return;
+                }
+                if (itemClickListener == shownListener) {
+                    itemClickListener = null;
+                }
+                if (itemClickListener1 == shownListener1) {
+                    itemClickListener1 = null;
+                }
+                app.unregisterActivityLifecycleCallbacks(this);
+            }
+        });
     }
 
     public static void setItemClickListener(onPopupWindowItemClickListener listener) {
@@ -121,6 +150,8 @@ public class OtherPopupOption {
     }
 
     public void showPopupWindow() {
+        shownListener = itemClickListener;
+        shownListener1 = itemClickListener1;
         View view = LayoutInflater.from(mContext).inflate(R.layout.other_popup_bottom, null);
         addView(view);
         mPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
