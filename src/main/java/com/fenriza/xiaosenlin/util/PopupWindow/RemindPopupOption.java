@@ -269,14 +269,18 @@ public class RemindPopupOption {
         mPopupWindow.setAnimationStyle(R.style.popwindow_anim_style);
         mPopupWindow.setBackgroundDrawable(null);
         // With focusable and outside-touchable set, a tap outside or Back closes the popup through
-        // PopupWindow itself and skips dismiss(), so the list edits stay but the TextView is not
-        // refreshed.
+        // PopupWindow itself and skips dismiss(), so the dismiss listener refreshes the TextView.
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() { // 监听关闭
             @Override
             public void onDismiss() {
-                // Restores full brightness however the popup was closed.
+                // Restores full brightness and shows the kept labels however the popup was closed.
+                String nameList = "";
+                for (int i = 0; i < remindNameList.size(); i++) {
+                    nameList += remindNameList.get(i);
+                }
+                view.setText(nameList);
                 setWindowAlpa(false);
             }
         });
