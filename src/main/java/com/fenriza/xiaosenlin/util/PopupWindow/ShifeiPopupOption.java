@@ -211,7 +211,7 @@ public class ShifeiPopupOption {
         }
         final Window window = ((Activity) mContext).getWindow();
         final WindowManager.LayoutParams lp = window.getAttributes();
-        window.setFlags(131072, 2000);
+        window.setFlags(isvisibility ? 131072 : 0, 131072);
 
         // Fades the whole Activity window to 0.5 alpha on show and back to 1.0 on close, over 400
         // ms.
