@@ -51,7 +51,7 @@ public class NotificationUtil {
     }
 
     public void cancelNotify(){
-        notificationManager.cancel(0);
+        notificationManager.cancel(1);
     }
 
     private static final String CHECK_OP_NO_THROW = "checkOpNoThrow";
