@@ -420,14 +420,14 @@ public class BotanyTaskDetailActivity extends BaseActivity {
                     if (hourstatus==0){
                         cuiyixiataskStatus="任务逾期不到1小时，请尽快处理";
                     }else {
-                        // The overdue length is counted from the start time. Once 24 or more hours
+                        // The overdue length is counted from the end time. Once 24 or more hours
                         // have passed it is given in whole days from daysBetween, otherwise in
                         // hours.
-                        if (stahour>=24){
-                            int day=DateTimeUtil.daysBetween(ctime,new Date());
+                        if (-hourstatus>=24){
+                            int day=DateTimeUtil.daysBetween(htime,new Date());
                             cuiyixiataskStatus="任务已逾期"+day+"天，请尽快处理";
                         }else {
-                            cuiyixiataskStatus = "任务已逾期" + stahour + "小时，请尽快处理";
+                            cuiyixiataskStatus = "任务已逾期" + (-hourstatus) + "小时，请尽快处理";
                         }
                     }
                     taskStatusTextView.setTextColor(getResources().getColorStateList(R.color.yuqiwei, null));
