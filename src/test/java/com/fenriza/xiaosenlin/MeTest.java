@@ -37,7 +37,7 @@ import java.io.PrintStream;
 
 import stubserver.StubServer;
 
-/** J19, J20, J25, J26: the Me tab, my profile, About us, the operation guide (issue 14). */
+/** J19, J20, J25, J26: the Me tab, my profile, About us, the operation guide. */
 public class MeTest extends MeSteps {
 
     // ---- J19

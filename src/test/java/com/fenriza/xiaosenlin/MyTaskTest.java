@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J21–J24: the task table, my tasks, managing my task, drafts (issue 14). The upgrade screen uses the WeChat SDK. */
+/** J21–J24: the task table, my tasks, managing my task, drafts. The upgrade screen uses the WeChat SDK. */
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class MyTaskTest extends MeSteps {
 

@@ -65,7 +65,7 @@ import com.fenriza.xiaosenlin.util.AdDialog;
 import stubserver.StubServer;
 
 /**
- * J32–J40 (issue 15): organisations, members and task administration, from Home's 组织管理 entry.
+ * J32–J40: organisations, members and task administration, from Home's 组织管理 entry.
  * The WeChat SDK's classes carry no stack-map frames; Robolectric instruments them, which adds the frames.
  */
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
