@@ -836,9 +836,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Resets the running total before the unread-count requests add to it. Every addition runs
-     * inside runOnUiThread, so additions happen one at a time on the main thread. A second call
-     * while an earlier request is still pending lets both responses add into the same total.
+     * Resets the total before the unread-count request sets it. Every update runs inside
+     * runOnUiThread, so updates happen one at a time on the main thread.
      */
     private void getNoticeNum() {
         noticeNum = 0;
@@ -847,7 +846,7 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Adds the unread reminder count to noticeNum, pushes the total to the launcher badge for the
+     * Sets noticeNum to the unread reminder count, pushes the total to the launcher badge for the
      * key from getCSName, then draws it on infoTips. Example: noticeNum 0 and data "4" give a
      * badge of 4. A null or empty data field skips the launcher badge, but infoTips is still
      * redrawn with the current total.
@@ -871,7 +870,7 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void run() {
                             if (data != null && !data.equals("")) {
-                                noticeNum += Integer.parseInt(data);
+                                noticeNum = Integer.parseInt(data);
                                 String csName = getCSName();
                                 if (csName.equals("xiaomi")) {
                                     ShortcutBadger.setXiaomiBadgeNumber(getContext(), noticeNum);
@@ -1176,7 +1175,7 @@ public class HomeFragment extends Fragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (finalTsList.size() > 0) {
+                            if (finalTsList.size() > 0 && getContext() != null) {
                                 String version = finalTsList.get(0).getVersion();
                                 String status = finalTsList.get(0).getStatus();
                                 PackageManager manager = getContext().getPackageManager();
