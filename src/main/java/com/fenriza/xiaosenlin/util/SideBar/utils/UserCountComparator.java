@@ -51,7 +51,7 @@ public class UserCountComparator implements Comparator {
 
         //如果出现比较嵌套至少执行一次以上，则不需要判断首字的拼音；否则需要判断首字拼音的大小
         if (compareCallNum == 1) {
-            int c = pingyin1.compareTo(pingyin2);
+            int c = pingyin1.compareToIgnoreCase(pingyin2);
             if (c != 0)
                 return c;
         }
@@ -66,7 +66,7 @@ public class UserCountComparator implements Comparator {
 
         //嵌套比较时，在比较字符类型之后再比较首字拼音的大小
         if (compareCallNum != 1) {
-            int c = pingyin1.compareTo(pingyin2);
+            int c = pingyin1.compareToIgnoreCase(pingyin2);
             if (c != 0)
                 return c;
         }
