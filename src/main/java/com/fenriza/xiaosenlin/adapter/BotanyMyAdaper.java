@@ -43,6 +43,7 @@ public class BotanyMyAdaper extends BaseQuickAdapter<BotanyDO, BaseViewHolder> {
             roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getContext().getResources(), bitmap);
             roundedBitmapDrawable.setAntiAlias(true);
             roundedBitmapDrawable.setCornerRadius(20);
+            Glide.with(getContext()).clear(starterIconImageView);
             starterIconImageView.setImageDrawable(roundedBitmapDrawable);// 把获取的图片放入到ImageView控件中
 
         } else {

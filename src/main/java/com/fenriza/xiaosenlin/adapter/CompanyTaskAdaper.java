@@ -44,6 +44,7 @@ public class CompanyTaskAdaper extends BaseQuickAdapter<BotanyTaskDO, BaseViewHo
             roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getContext().getResources(), bitmap);
             roundedBitmapDrawable.setAntiAlias(true);
             roundedBitmapDrawable.setCornerRadius(180);
+            Glide.with(getContext()).clear(starterIconImageView);
             starterIconImageView.setImageDrawable(roundedBitmapDrawable);// 把获取的图片放入到ImageView控件中
 
         } else {
