@@ -448,7 +448,7 @@ public class BotanyWateringManageActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Records the latest state so onScrolled can tell a real scroll from a layout
                 // pass.
-                mScrollState = newState;
+                mScrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
             }
 
             @Override
