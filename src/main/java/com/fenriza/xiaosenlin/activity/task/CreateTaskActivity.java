@@ -484,11 +484,11 @@ public class CreateTaskActivity extends BaseActivity {
 			taskNameTextView.setText(botanyTaskDO.getTaskName());
 			remakeEditText.setText(botanyTaskDO.getRemake());
 			// These offsets expect the stored value laid out as date, space, HH:mm:ss. Characters
-			// 11 to 15 give the HH:mm shown on the time buttons.
+			// 11 to 15 give the HH:mm shown on the time buttons, and the first 10 the date.
 			taskStartTime.setText(botanyTaskDO.getStartData().substring(11,16));
-			taskStartDate.setText(botanyTaskDO.getStartData().substring(0,11));
+			taskStartDate.setText(botanyTaskDO.getStartData().substring(0,10));
 			taskEndTime.setText(botanyTaskDO.getEndData().substring(11,16));
-			taskEndDate.setText(botanyTaskDO.getEndData().substring(0,11));
+			taskEndDate.setText(botanyTaskDO.getEndData().substring(0,10));
 			botanyNameTextView.setText(botanyTaskDO.getBotanyName());
 			taskTypeTextView.setText(botanyTaskDO.getTaskType());
 			taskType = botanyTaskDO.getTaskType();
@@ -1019,9 +1019,9 @@ public class CreateTaskActivity extends BaseActivity {
 			return;
 		}
 
-		// Once validation passes, the create button's click handler is cleared for the rest of
-		// this screen's life. A second tap then cannot send the same task again while the first
-		// request is pending.
+		// Once validation passes, the create button's click handler is cleared, so a second tap
+		// cannot send the same task again while the first request is pending. It is set again
+		// when the request fails or the delete dialog is closed.
 		createTaskButton.setOnClickListener(null);
 		if(type.equals("add")){
 			BotanyTaskDO botanyTaskDO = assemblyBotanyTask(taskMode);
@@ -1041,10 +1041,13 @@ public class CreateTaskActivity extends BaseActivity {
 						finish();
 					}else{
 						ToastUtil.showToast(CreateTaskActivity.this,"服务异常，请稍后再试");
+						restoreCreateTaskButton();
 					}
 				}
 				@Override
-				public void onHttpError(int requestId, Exception e) {}
+				public void onHttpError(int requestId, Exception e) {
+					restoreCreateTaskButton();
+				}
 			});
 		}else if(type.equals("update")){
 			BotanyTaskDO botanyTaskDO = assemblyBotanyTask(taskMode);
@@ -1079,10 +1082,13 @@ public class CreateTaskActivity extends BaseActivity {
 							}
 						}else{
 							ToastUtil.showToast(CreateTaskActivity.this,"服务异常，请稍后再试");
+							restoreCreateTaskButton();
 						}
 					}
 					@Override
-					public void onHttpError(int requestId, Exception e) {}
+					public void onHttpError(int requestId, Exception e) {
+						restoreCreateTaskButton();
+					}
 				});
 			}else if(taskMode.equals("3")){
 				// Deletion is sent as an update with deleteStatus "2".
@@ -1109,10 +1115,13 @@ public class CreateTaskActivity extends BaseActivity {
 									}
 								}else{
 									ToastUtil.showToast(CreateTaskActivity.this,"服务异常，请稍后再试");
+									restoreCreateTaskButton();
 								}
 							}
 							@Override
-							public void onHttpError(int requestId, Exception e) {}
+							public void onHttpError(int requestId, Exception e) {
+								restoreCreateTaskButton();
+							}
 						});
 						// The dialog closes once the request is sent, not when the response
 						// returns.
@@ -1121,6 +1130,7 @@ public class CreateTaskActivity extends BaseActivity {
 				}).setNegativeButton("关闭", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
+						restoreCreateTaskButton();
 					}
 				}).create();
 				alertDialog.show();
@@ -1130,6 +1140,20 @@ public class CreateTaskActivity extends BaseActivity {
 				alertDialog.getWindow().setAttributes(layoutParams);
 			}
 		}
+	}
+
+	private void restoreCreateTaskButton() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				createTaskButton.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						createTask(v);
+					}
+				});
+			}
+		});
 	}
 
 	/**
