@@ -387,7 +387,7 @@ public class NoticeActivityRecordListActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if (data != null && !data.equals("")) {
-                                noticeNum = noticeNum + Integer.parseInt(data);
+                                noticeNum = Integer.parseInt(data);
 
                                 // 角标
                                 String phoneBrand = getCSName();

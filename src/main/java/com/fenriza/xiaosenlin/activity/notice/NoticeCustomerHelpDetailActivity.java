@@ -92,7 +92,7 @@ public class NoticeCustomerHelpDetailActivity extends BaseActivity {
                 System.out.println("charSequence======" + charSequence);
                 // The icon shows the send state only from two characters on. The click handler
                 // checks only for non-empty text, so a single character is still sent.
-                if (charSequence.length() > 1) {
+                if (charSequence.length() > 0) {
                     ivSend.setBackgroundResource(R.drawable.send);
                 } else {
                     ivSend.setBackgroundResource(R.drawable.no_send);
@@ -356,9 +356,6 @@ public class NoticeCustomerHelpDetailActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 Log.d(TAG, "code: ");
-                                // The reply field is cleared after a picture is sent too, so any
-                                // typed text that was not sent is dropped.
-                                et_huifu_content.setText("");
                                 getCusomerHelpList();
                             }
                         });
