@@ -46,7 +46,11 @@ public class InviteTest extends AppTest {
 
     /** The invite link opened from WeChat: Android starts the launcher with it. */
     private static LoginActivity openInvite(int companyId) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xiaosenlin://jioncompany:6100/addcompanymember?companyId=" + companyId));
+        return openLink("xiaosenlin://jioncompany:6100/addcompanymember?companyId=" + companyId);
+    }
+
+    private static LoginActivity openLink(String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         link.setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName());
         return Robolectric.buildActivity(LoginActivity.class, link).setup().get();
     }
@@ -75,6 +79,16 @@ public class InviteTest extends AppTest {
         assertEquals(1, applications().size());
         assertEquals(me.getId().intValue(), applications().get(0).getIntValue("userId"));
         assertEquals(companyId, applications().get(0).getIntValue("companyId"));
+    }
+
+    @Test
+    public void cachedUserOpensLinkWithoutOrganisationThenHome() {
+        cachedUser("u_newbie", "小新");
+        LoginActivity login = openLink("xiaosenlin://jioncompany:6100/addcompanymember");
+        MainActivity main = next(login, MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertEquals(3, main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view).getMenu().size());
+        assertTrue(applications().isEmpty());
     }
 
     @Test
