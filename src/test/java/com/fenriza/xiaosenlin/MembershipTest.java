@@ -234,6 +234,16 @@ public class MembershipTest extends AppTest {
         assertEquals("300", text(screen, R.id.tv_recharge_price));
         assertEquals("，可抵扣598元", text(screen, R.id.dikoutext));
 
+        // Paying the offer orders the next grade (by its code); once paid, the organisation has it.
+        screen.findViewById(R.id.ll_recharge).performClick();
+        await("the order", () -> StubServer.rows("rechargeRecord").size() == 2);
+        JSONObject order = StubServer.rows("rechargeRecord").get(1);
+        assertEquals(300, order.getIntValue("money"));
+        assertEquals(5, order.getIntValue("gradeId"));
+        assertEquals("5", order.getString("grade"));
+        assertTrue(StubServer.markOrderPaid(order.getString("orderNo")));
+        assertEquals(5, company(companyId).getIntValue("vipGrade"));
+
         tapGrade(screen, 5);
         assertEquals("600", text(screen, R.id.tv_recharge_price));
         tapGrade(screen, 3);
