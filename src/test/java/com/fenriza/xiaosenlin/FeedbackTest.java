@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.activity.notice.NoticeCustomerHelpDetailActivity;
 import com.fenriza.xiaosenlin.activity.notice.NoticeCustomerHelpListActivity;
@@ -54,6 +56,31 @@ public class FeedbackTest extends NoticeSteps {
         assertEquals(stored.getString("imgUrl"), item.getString("imgUrl") + ",");
         assertEquals(stored.get("id") + " 2", item.get("helpId") + " " + item.get("status"));
         assertArrayEquals(photo, download(item.getString("imgUrl")));
+    }
+
+    @Test
+    public void imageDeletedBeforeSendingIsNotSent() throws Exception {
+        cachedUser("u_lin", "小林");
+        MainActivity main = startApp(MainActivity.class);
+        main.findViewById(R.id.navigation_notifications).performClick();
+        await("Me tab", () -> main.findViewById(R.id.kefuRelativeLayout) != null);
+        main.findViewById(R.id.kefuRelativeLayout).performClick();
+        CustomerHelpListActivity menu = next(main, CustomerHelpListActivity.class);
+        menu.findViewById(R.id.kefuRelativeLayout).performClick();
+        CustomerHelpActivity help = next(menu, CustomerHelpActivity.class);
+
+        pickPhoto(help, help.findViewById(R.id.iv_customer_help_pic1));
+        RecyclerView images = help.findViewById(R.id.recyclerView);
+        await("the uploaded image shown", () -> images.getChildCount() == 1);
+        images.getChildAt(0).findViewById(R.id.iv_delete_pic1).performClick();
+        await("the image removed", () -> images.getAdapter().getItemCount() == 0);
+        help.<EditText>findViewById(R.id.et_describe).setText("叶子发黄");
+        help.<EditText>findViewById(R.id.mobileEditText).setText("13800000000");
+        help.findViewById(R.id.submitFankuiButton).performClick();
+        await("sent", () -> help.isFinishing());
+
+        assertEquals("", StubServer.rows("customerHelp").get(0).getString("imgUrl"));
+        assertTrue(StubServer.rows("customerHelpItem").isEmpty());
     }
 
     @Test
