@@ -27,6 +27,9 @@ public class LogoutTest extends AppTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertNull(UserApplication.getInstance().getCurrentUser());
+        // The signed-in screens are gone: Main closes and login starts in a cleared task, so back cannot return.
+        assertTrue("MainActivity still open behind login", main.isFinishing());
+        assertTrue("login not started in a cleared task", (started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
         // The login screen, and its agreement popup, as for a new user; a later start finds nobody cached.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
