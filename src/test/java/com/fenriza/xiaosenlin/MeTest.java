@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -101,6 +102,23 @@ public class MeTest extends MeSteps {
         assertTrue(StubServer.rows("botanyCompany").isEmpty());
         assertNull(UserApplication.getInstance().getCurrentUser());
         assertEquals("林晓", stored("botanyUser", lin.getId()).getString("realName")); // emptied fields were not sent
+        assertEquals("13900002222", stored("botanyUser", lin.getId()).getString("mobile"));
+    }
+
+    @Test
+    public void profileNameLeftWithTheKeyboardsNextKeyAfterTheMobileStoresEachInItsOwnField() {
+        User lin = cachedUser("u_lin", "小林");
+        UserDetailActivity detail = profile(startApp(MainActivity.class));
+        await("the profile", () -> "未加入".equals(text(detail, R.id.tv_jiaru_status)));
+        type(detail, R.id.et_mobile, "13900002222");
+        await("the mobile stored", () -> "13900002222".equals(stored("botanyUser", lin.getId()).getString("mobile")));
+        EditText name = detail.findViewById(R.id.et_real_name);
+        name.requestFocus(); // taps the name box, types, and moves on with the keyboard's Next key
+        name.setText("林晓");
+        name.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.findViewById(R.id.et_mobile).hasFocus());
+        await("the real name stored", () -> "林晓".equals(stored("botanyUser", lin.getId()).getString("realName")));
         assertEquals("13900002222", stored("botanyUser", lin.getId()).getString("mobile"));
     }
 
