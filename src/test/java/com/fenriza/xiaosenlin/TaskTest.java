@@ -1,6 +1,7 @@
 package com.fenriza.xiaosenlin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -113,6 +114,34 @@ public class TaskTest extends HomeAppTest {
         complete(rows);
         await("the message", () -> "任务已由【老张】完成".equals(lastToast()));
         assertEquals("老张", storedTask(e).getString("finishUserName"));
+    }
+
+    @Test
+    public void aRowNotStartedThatMovesUpAfterQuickCompletesOffersNoFinish() {
+        User lin = cachedUser("u_lin", "小林");
+        int org = organisation(lin, "绿园");
+        lin = cachedUser("u_lin", "小林");
+        int def = project(org, "默认项目");
+        task(lin, "浇绿萝", 0, def, lin);
+        task(lin, "浇吊兰", 0, def, lin);
+        int c = task(lin, "浇兰花", 0, def, lin);
+        task(lin, "浇月季", 0, def, lin);
+        JSONObject later = new JSONObject(); // starts in today's last minute: not started yet
+        later.put("id", task(lin, "浇文竹", 0, def, lin));
+        later.put("startData", day(0) + " 23:59:00");
+        post("/api/ymkj/botanyTask/update", later);
+
+        MainActivity main = startApp(MainActivity.class);
+        TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇绿萝");
+        RecyclerView rows = toWater.findViewById(R.id.taskRecyclerView);
+        complete(rows);
+        await("the first row to go", () -> rows(toWater).startsWith("浇吊兰"));
+        complete(rows);
+        // 浇文竹 moves up into the third row, which first showed 浇兰花: its box finishes nothing
+        await("the rows to move up", () -> rows(toWater).matches("浇兰花 \\| .* \\| 浇文竹 \\| \\d+小时后任务开始"));
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_checkbox).performClick();
+        assertFalse("a confirmation opened", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", storedTask(c).getString("taskMode"));
     }
 
     @Test
