@@ -92,7 +92,7 @@ public class NoticeCustomerHelpDetailActivity extends BaseActivity {
                 System.out.println("charSequence======" + charSequence);
                 // The icon shows the send state only from two characters on. The click handler
                 // checks only for non-empty text, so a single character is still sent.
-                if (charSequence.length() > 1) {
+                if (charSequence.length() > 0) {
                     ivSend.setBackgroundResource(R.drawable.send);
                 } else {
                     ivSend.setBackgroundResource(R.drawable.no_send);
@@ -356,9 +356,6 @@ public class NoticeCustomerHelpDetailActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 Log.d(TAG, "code: ");
-                                // The reply field is cleared after a picture is sent too, so any
-                                // typed text that was not sent is dropped.
-                                et_huifu_content.setText("");
                                 getCusomerHelpList();
                             }
                         });
@@ -410,11 +407,10 @@ public class NoticeCustomerHelpDetailActivity extends BaseActivity {
                         public void run() {
                             // A null or empty total leaves noticeNum and the badge unchanged.
                             if (data != null && !data.equals("")) {
-                                // noticeNum is a field that only ever grows. With a server total
-                                // of 3, the first load sets the badge to 3. Every later reload on
-                                // this screen adds another 3, giving 6, then 9, because each
-                                // reload runs updateNoticeStatus and then this query again.
-                                noticeNum = noticeNum + Integer.parseInt(data);
+                                // noticeNum is set to the server total on every load, so each
+                                // reload that runs updateNoticeStatus and then this query again
+                                // keeps the badge at that total.
+                                noticeNum = Integer.parseInt(data);
                                 String csName = getCSName();
                                 if (csName.equals("xiaomi")) {
                                     ShortcutBadger.setXiaomiBadgeNumber(getApplicationContext(), noticeNum);

@@ -151,6 +151,9 @@ public class CityChooseListActivity extends BaseActivity {
             @Override
             public void onSideBarScrollUpdateItem(String word) {
                 // 该字母首次出现的位置
+                if (cityList == null) {
+                    return;
+                }
                 for (int i = 0; i < cityList.size(); i++) {
                     if (cityList.get(i).getWord().equals(word)) {
                         recyclerView.smoothScrollToPosition(i);
@@ -164,7 +167,7 @@ public class CityChooseListActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                mScrollState = newState;
+                mScrollState = newState == RecyclerView.SCROLL_STATE_IDLE ? -1 : newState;
             }
 
             @Override
