@@ -211,7 +211,7 @@ public class ShifeiPopupOption {
         }
         final Window window = ((Activity) mContext).getWindow();
         final WindowManager.LayoutParams lp = window.getAttributes();
-        window.setFlags(isvisibility ? 131072 : 0, 131072);
+        window.setFlags(isvisibility ? WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM : 0, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         // Fades the whole Activity window to 0.5 alpha on show and back to 1.0 on close, over 400
         // ms.
