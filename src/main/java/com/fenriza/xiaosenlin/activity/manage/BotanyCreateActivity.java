@@ -513,7 +513,7 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 		// "botanymanage". Any other value finishes without setting a result.
 		String forward = getIntent().getStringExtra("forward");
 		if ("botanyList".equals(forward)) {
-			setResult(-1, new Intent(getApplicationContext(), BotanyListActivity.class));
+			setResult(RESULT_OK, new Intent(getApplicationContext(), BotanyListActivity.class));
 		} else if ("botanymanage".equals(forward)) {
 			setResult(5, new Intent(getApplicationContext(), BotanyManageActivity.class));
 		}

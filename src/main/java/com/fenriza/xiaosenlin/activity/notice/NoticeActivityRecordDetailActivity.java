@@ -155,8 +155,7 @@ public class NoticeActivityRecordDetailActivity extends BaseActivity {
 	@Override
 	public void back() {
 		if(resource.equals("")){
-			// -1 is Activity.RESULT_OK.
-			setResult(-1,new Intent(this, NoticeActivityRecordListActivity.class));
+			setResult(RESULT_OK,new Intent(this, NoticeActivityRecordListActivity.class));
 		}
 		finish();
 	}

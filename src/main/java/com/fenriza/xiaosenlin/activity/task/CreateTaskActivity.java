@@ -1069,15 +1069,15 @@ public class CreateTaskActivity extends BaseActivity {
 							if("create".equals(laiyuan)){
 								Intent intent = new Intent(getApplicationContext(), BotanyTaskDetailMyActivity.class);
 								intent.putExtra("id",CreateTaskActivity.this.botanyTaskDO.getId());
-								// -1 is RESULT_OK. The task id is returned so the caller can
-								// refresh it; the draft list also receives a status.
-								setResult(-1,intent);
+								// The task id is returned so the caller can refresh it; the draft
+								// list also receives a status.
+								setResult(RESULT_OK,intent);
 								finish();
 							}else{
 								Intent intent = new Intent(getApplicationContext(), TaskCaogaoListActivity.class);
 								intent.putExtra("id",CreateTaskActivity.this.botanyTaskDO.getId());
 								intent.putExtra("status","create");
-								setResult(-1,intent);
+								setResult(RESULT_OK,intent);
 								finish();
 							}
 						}else{
@@ -1110,7 +1110,7 @@ public class CreateTaskActivity extends BaseActivity {
 										Intent intent = new Intent(getApplicationContext(), TaskCaogaoListActivity.class);
 										intent.putExtra("id",CreateTaskActivity.this.botanyTaskDO.getId());
 										intent.putExtra("status","delete");
-										setResult(-1,intent);
+										setResult(RESULT_OK,intent);
 										finish();
 									}
 								}else{
