@@ -154,7 +154,7 @@ public class BotanyLocalListActivity extends BaseActivity {
                 try {
                     JSONObject json = JSONObject.parseObject(jsonResult);
                     String data = json.getString("data");
-                    List<BotanyDO> parsed = (List<BotanyDO>) com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
+                    List<BotanyDO> parsed = com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
                     if (parsed == null) {
                         return;
                     }

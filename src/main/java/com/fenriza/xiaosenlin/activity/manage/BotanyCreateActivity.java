@@ -138,12 +138,10 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 						if (status.equals("watering")) {
 							wateringFrequency = result.getData().getIntExtra("wateringFrequency", 0);
 							wateringFrequencyType = result.getData().getStringExtra("wateringFrequencyType");
-							int demoValue = wateringFrequency;
 						} else if (status.equals("manure")){
 							manureFrequencyInt = result.getData().getIntExtra("wateringFrequency", 0);
 							manureFrequencyType = result.getData().getStringExtra("wateringFrequencyType");
 							manureContent = result.getData().getStringExtra("manureContent");
-							int demoValue = wateringFrequency;
 						}
 
 					}

@@ -179,7 +179,7 @@ public class NoticeCuibanListActivity extends BaseActivity {
 					String data = jsonObject.getString("data");
 					// A null parse result becomes an empty list, so the tab count shows 0 and the
 					// empty-state text appears instead of failing on size().
-					List<NoticeCuibanDO> ts = (List<NoticeCuibanDO>) com.fenriza.xiaosenlin.util.JSON.parseArray(data, NoticeCuibanDO.class);
+					List<NoticeCuibanDO> ts = com.fenriza.xiaosenlin.util.JSON.parseArray(data, NoticeCuibanDO.class);
 					if (ts == null){
 						ts = new ArrayList<>();
 					}
