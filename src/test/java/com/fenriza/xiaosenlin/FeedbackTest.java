@@ -25,8 +25,8 @@ import stubserver.StubServer;
 /** J27 sending feedback with an image, J31 the feedback conversation on the user's side. */
 public class FeedbackTest extends NoticeSteps {
 
-    @Test
-    public void feedbackWithImageIsStoredAndEmptyFieldsAreRefused() throws Exception {
+    /** 小林's way to the feedback form: Me → 客服与帮助 → 问题反馈. */
+    private static CustomerHelpActivity openFeedback() {
         cachedUser("u_lin", "小林");
         MainActivity main = startApp(MainActivity.class);
         main.findViewById(R.id.navigation_notifications).performClick();
@@ -35,6 +35,12 @@ public class FeedbackTest extends NoticeSteps {
         CustomerHelpListActivity menu = next(main, CustomerHelpListActivity.class);
         menu.findViewById(R.id.kefuRelativeLayout).performClick();
         CustomerHelpActivity help = next(menu, CustomerHelpActivity.class);
+        return help;
+    }
+
+    @Test
+    public void feedbackWithImageIsStoredAndEmptyFieldsAreRefused() throws Exception {
+        CustomerHelpActivity help = openFeedback();
 
         help.findViewById(R.id.submitFankuiButton).performClick();
         await("refusal", () -> "请输入问题描述".equals(lastToast()));
@@ -60,14 +66,7 @@ public class FeedbackTest extends NoticeSteps {
 
     @Test
     public void imageDeletedBeforeSendingIsNotSent() throws Exception {
-        cachedUser("u_lin", "小林");
-        MainActivity main = startApp(MainActivity.class);
-        main.findViewById(R.id.navigation_notifications).performClick();
-        await("Me tab", () -> main.findViewById(R.id.kefuRelativeLayout) != null);
-        main.findViewById(R.id.kefuRelativeLayout).performClick();
-        CustomerHelpListActivity menu = next(main, CustomerHelpListActivity.class);
-        menu.findViewById(R.id.kefuRelativeLayout).performClick();
-        CustomerHelpActivity help = next(menu, CustomerHelpActivity.class);
+        CustomerHelpActivity help = openFeedback();
 
         pickPhoto(help, help.findViewById(R.id.iv_customer_help_pic1));
         RecyclerView images = help.findViewById(R.id.recyclerView);
