@@ -527,15 +527,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         status = user.getStatus();
 
                         if(user.getStatus() != null && user.getStatus().equals("2")){
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    setContentView(R.layout.activity_login);
-                                    init();
-                                    initView();
-                                    popupHandler.sendEmptyMessageDelayed(0,1000);
-                                }
-                            });
+                            showLoginLayout();
 
                         }else{
                             String cs = getCSName();
