@@ -459,16 +459,16 @@ public class BotanyWateringManageActivity extends BaseActivity {
                 if (mScrollState == -1) return;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Position 0 is used when the layout manager is not linear.
-                int fitstVisiblePosition = 0;
+                int firstVisiblePosition = 0;
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                    fitstVisiblePosition = llm.findFirstVisibleItemPosition();
+                    firstVisiblePosition = llm.findFirstVisibleItemPosition();
                 } else {
-                    fitstVisiblePosition = 0;
+                    firstVisiblePosition = 0;
                 }
                 // The letter shown is the one for the first visible row, which relies on ts
                 // matching the adapter's list.
-                sidebarView.OnItemScrollUpdateText(ts.get(fitstVisiblePosition).getWord());
+                sidebarView.OnItemScrollUpdateText(ts.get(firstVisiblePosition).getWord());
                 // Back to -1 once scrolling stops, so later callbacks that are not scrolls do not
                 // push letters to the sidebar.
                 if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -120,15 +120,14 @@ public class UserListActivity extends BaseActivity   {
                 super.onScrolled(recyclerView, dx, dy);
                 // Skips scroll callbacks that arrive without a preceding scroll state change.
                 if (mScrollState != -1) {
-                    int firstCompletelyVisibleItemPosition = 0;
+                    int firstVisiblePosition = 0;
                     //获取列表中第一个可见项的位置
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
-                        // This is the first visible item, which may be only partly visible.
-                        firstCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                        firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     }
                     //更新字母
-                    sidebarView.OnItemScrollUpdateText(mList.get(firstCompletelyVisibleItemPosition).getWord());
+                    sidebarView.OnItemScrollUpdateText(mList.get(firstVisiblePosition).getWord());
                     // Returns to -1 once the scroll settles, so later callbacks wait for a new
                     // scroll.
                     if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
