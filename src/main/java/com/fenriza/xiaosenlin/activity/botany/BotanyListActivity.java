@@ -130,11 +130,6 @@ public class BotanyListActivity extends BaseActivity {
                 }
                 // sidebar 滚动对应的文字滚动效果
                 sidebarView.OnItemScrollUpdateText(mList.get(position).getWord());
-                // The state is reset once scrolling stops, so later layout-only callbacks leave
-                // the sidebar alone.
-                if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mScrollState = -1;
-                }
             }
         });
     }

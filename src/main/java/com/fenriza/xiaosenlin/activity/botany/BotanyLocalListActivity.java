@@ -124,11 +124,6 @@ public class BotanyLocalListActivity extends BaseActivity {
                 }
                 // sidebar 滚动对应的文字滚动效果
                 sidebarView.OnItemScrollUpdateText(mList.get(position).getWord());
-                // The state is reset once idle, so later layout-only callbacks do not move the
-                // sidebar.
-                if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mScrollState = -1;
-                }
             }
         });
     }

@@ -181,10 +181,6 @@ public class BotanyMyListActivity extends BaseActivity {
                         String word = mList.get(firstVisibleItem).getWord();
                         sidebarView.OnItemScrollUpdateText(word);
                     }
-                    // Stops tracking once scrolling settles.
-                    if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        mScrollState = -1;
-                    }
                 }
             }
         });

@@ -256,11 +256,6 @@ public class BotanyManageActivity extends BaseActivity {
 
                 // Keeps the side bar's highlighted letter in step with the first visible row.
                 sidebarView.OnItemScrollUpdateText(mList.get(firstVisiblePosition).getWord());
-                // Once idle, the state returns to -1 so later layout-only onScrolled calls are
-                // ignored again.
-                if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mScrollState = -1;
-                }
             }
         };
         recyclerView.addOnScrollListener(mScrollListener);

@@ -174,10 +174,6 @@ public class BotanyManageBigDataActivity extends BaseActivity {
                 }
 
                 sidebarView.OnItemScrollUpdateText(mList.get(firstVisiblePosition).getWord());
-                // Returns to -1 when idle so layout-only onScrolled calls stay ignored.
-                if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mScrollState = -1;
-                }
             }
         });
     }

@@ -262,10 +262,6 @@ public class BotanyWateringBigdataManageActivity extends BaseActivity {
                     firstVisiblePosition = ((LinearLayoutManager) mLayoutManager).findFirstVisibleItemPosition();
                 }
                 sidebarView.OnItemScrollUpdateText(ts.get(firstVisiblePosition).getWord());
-                // Once scrolling settles, this goes back to -1 so later layout passes are ignored.
-                if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mScrollState = -1;
-                }
             }
         });
     }

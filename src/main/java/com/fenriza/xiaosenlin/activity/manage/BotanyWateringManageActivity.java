@@ -469,11 +469,6 @@ public class BotanyWateringManageActivity extends BaseActivity {
                 // The letter shown is the one for the first visible row, which relies on ts
                 // matching the adapter's list.
                 sidebarView.OnItemScrollUpdateText(ts.get(firstVisiblePosition).getWord());
-                // Back to -1 once scrolling stops, so later callbacks that are not scrolls do not
-                // push letters to the sidebar.
-                if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mScrollState = -1;
-                }
             }
         });
     }

@@ -210,10 +210,6 @@ public class UserManageActivity extends BaseActivity {
                         position = linearManager.findFirstVisibleItemPosition();
                     }
                     sidebarView.OnItemScrollUpdateText(mList.get(position).getWord());
-                    if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        //标记状态为初始值
-                        mScrollState = -1;
-                    }
                 }
             }
         });

@@ -134,11 +134,6 @@ public class ChooseTaskUserActivity extends BaseActivity {
                         position = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
                     }
                     sidebarView.OnItemScrollUpdateText(mList.get(position).getWord());
-                    if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        // Tracking stops after the idle frame, so later layout-only onScrolled
-                        // calls don't touch the sidebar.
-                        mScrollState = -1;
-                    }
                 }
             }
         });

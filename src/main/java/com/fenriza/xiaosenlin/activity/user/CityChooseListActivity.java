@@ -181,11 +181,6 @@ public class CityChooseListActivity extends BaseActivity {
                         position = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
                     }
                     sidebarView.OnItemScrollUpdateText(cityList.get(position).getWord());
-                    if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        // Tracking stops after the idle frame, so later layout-only calls leave
-                        // the sidebar alone.
-                        mScrollState = -1;
-                    }
                 }
             }
         });

@@ -128,11 +128,6 @@ public class UserListActivity extends BaseActivity   {
                     }
                     //更新字母
                     sidebarView.OnItemScrollUpdateText(mList.get(firstVisiblePosition).getWord());
-                    // Returns to -1 once the scroll settles, so later callbacks wait for a new
-                    // scroll.
-                    if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        mScrollState = -1;
-                    }
                 }
             }
         });
