@@ -90,8 +90,8 @@ public class NoticeCustomerHelpDetailActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 System.out.println("charSequence======" + charSequence);
-                // The icon shows the send state only from two characters on. The click handler
-                // checks only for non-empty text, so a single character is still sent.
+                // The icon shows the send state from the first character on, as the click handler
+                // sends any non-empty text.
                 if (charSequence.length() > 0) {
                     ivSend.setBackgroundResource(R.drawable.send);
                 } else {
