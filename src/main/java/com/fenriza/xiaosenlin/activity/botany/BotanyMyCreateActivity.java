@@ -284,12 +284,7 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
             }
             @Override
             public void onHttpError(int requestId, Exception error) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
             }
         });
     }

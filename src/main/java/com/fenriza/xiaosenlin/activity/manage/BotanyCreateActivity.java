@@ -429,11 +429,7 @@ public class BotanyCreateActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onHttpError(int id, Exception error) {
-				runOnUiThread(new Runnable() {
-					public void run() {
-						ToastUtil.showToast(BotanyCreateActivity.this, "服务异常，请稍后再试");
-					}
-				});
+				ToastUtil.showToast(BotanyCreateActivity.this, "服务异常，请稍后再试");
 			}
 		});
 	}

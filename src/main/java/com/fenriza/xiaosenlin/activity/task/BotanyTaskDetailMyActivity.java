@@ -178,12 +178,7 @@ public class BotanyTaskDetailMyActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int requestCode, Exception error) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(BotanyTaskDetailMyActivity.this, "服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(BotanyTaskDetailMyActivity.this, "服务异常，请稍后再试");
             }
         });
     }

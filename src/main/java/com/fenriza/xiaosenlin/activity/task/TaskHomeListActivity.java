@@ -244,12 +244,7 @@ public class TaskHomeListActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int errorCode, final Exception e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(TaskHomeListActivity.this,"服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(TaskHomeListActivity.this,"服务异常，请稍后再试");
             }
         });
     }

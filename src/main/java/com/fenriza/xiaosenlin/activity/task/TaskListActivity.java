@@ -254,12 +254,7 @@ public class TaskListActivity extends BaseActivity implements CalendarView.OnCal
 
             @Override
             public void onHttpError(int curId, Exception e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(TaskListActivity.this, "服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(TaskListActivity.this, "服务异常，请稍后再试");
             }
         });
     }

@@ -145,12 +145,7 @@ public class TaskProjectTypeDetailActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int url, Exception e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(TaskProjectTypeDetailActivity.this, "服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(TaskProjectTypeDetailActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -293,12 +288,7 @@ public class TaskProjectTypeDetailActivity extends BaseActivity {
 
                     @Override
                     public void onHttpError(int url, Exception e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ToastUtil.showToast(TaskProjectTypeDetailActivity.this, "服务异常，请稍后再试");
-                            }
-                        });
+                        ToastUtil.showToast(TaskProjectTypeDetailActivity.this, "服务异常，请稍后再试");
                     }
                 });
 

@@ -109,25 +109,16 @@ public class TaskProjetTypeActivity extends BaseActivity {
                     );
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showLoadError();
+                    ToastUtil.showToast(TaskProjetTypeActivity.this, "服务异常，请稍后再试");
                 }
             }
 
             @Override
             public void onHttpError(int request, Exception e) {
-                showLoadError();
-            }
-        });
-
-    }
-
-    private void showLoadError() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
                 ToastUtil.showToast(TaskProjetTypeActivity.this, "服务异常，请稍后再试");
             }
         });
+
     }
 
     @Override

@@ -385,12 +385,7 @@ public class CompanyManageActivity extends BaseActivity {
             }
             @Override
             public void onHttpError(int errorCode, Exception ex) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -414,12 +409,7 @@ public class CompanyManageActivity extends BaseActivity {
             }
             @Override
             public void onHttpError(int errorCode, Exception ex) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -473,12 +463,7 @@ public class CompanyManageActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int errorCode, Exception ex) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(CompanyManageActivity.this, "服务异常，请稍后再试");
             }
         });
     }

@@ -139,14 +139,7 @@ public class CustomerHelpCancellationActivity extends BaseActivity {
 
 			@Override
 			public void onHttpError(int id, Exception e) {
-				runOnUiThread(new Runnable() {
-
-					@Override
-					public void run() {
-						ToastUtil.showToast(CustomerHelpCancellationActivity.this,
-								"服务异常，请稍后再试");
-					}
-				});
+				ToastUtil.showToast(CustomerHelpCancellationActivity.this, "服务异常，请稍后再试");
             }
 		});
 	}

@@ -251,12 +251,7 @@ public class NewMemberApplyActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int i, Exception e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
             }
         });
 
@@ -344,12 +339,7 @@ public class NewMemberApplyActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onHttpError(int i, Exception e) {
-                                                        runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
-                                                            }
-                                                        });
+                                                        ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
                                                     }
                                                 });
 
@@ -449,12 +439,7 @@ public class NewMemberApplyActivity extends BaseActivity {
 
                                                         @Override
                                                         public void onHttpError(int i, Exception e) {
-                                                            runOnUiThread(new Runnable() {
-                                                                @Override
-                                                                public void run() {
-                                                                    ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
-                                                                }
-                                                            });
+                                                            ToastUtil.showToast(NewMemberApplyActivity.this,"服务异常，请稍后再试");
                                                         }
                                                     });
 

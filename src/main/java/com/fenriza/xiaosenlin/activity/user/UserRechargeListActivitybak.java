@@ -449,12 +449,7 @@ public class UserRechargeListActivitybak extends Activity{
             }
 
             public void onHttpError(int errorType, Exception e) {
-                UserRechargeListActivitybak.this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(UserRechargeListActivitybak.this, "服务异常，请稍后再试");
-                    }
-                });
+                ToastUtil.showToast(UserRechargeListActivitybak.this, "服务异常，请稍后再试");
             }
         });
     }
