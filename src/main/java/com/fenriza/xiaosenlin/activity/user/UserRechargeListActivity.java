@@ -628,7 +628,7 @@ public class UserRechargeListActivity extends Activity {
                             try {
                                 int monthPreiod = monthPreiod(startTime, endTime);
                                 getProductList(vipGrade,monthPreiod);
-                            } catch (ParseException | NullPointerException e) {
+                            } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -657,6 +657,9 @@ public class UserRechargeListActivity extends Activity {
         //定义起始日期
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
+        if(staretime == null || endtime == null){
+            throw new ParseException("startTime or endTime is null", 0);
+        }
 
         //设置日期起始时间
         c1.setTime(date.parse(staretime));
