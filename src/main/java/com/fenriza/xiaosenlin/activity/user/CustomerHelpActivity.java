@@ -246,21 +246,12 @@ public class CustomerHelpActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showServiceErrorToast();
+                    ToastUtil.showToast(CustomerHelpActivity.this, "服务异常，请稍后再试");
                 }
             }
 
             @Override
             public void onHttpError(int i, Exception e) {
-                showServiceErrorToast();
-            }
-        });
-    }
-
-    private void showServiceErrorToast() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
                 ToastUtil.showToast(CustomerHelpActivity.this, "服务异常，请稍后再试");
             }
         });
@@ -340,7 +331,7 @@ public class CustomerHelpActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int i, Exception e) {
-                showServiceErrorToast();
+                ToastUtil.showToast(CustomerHelpActivity.this, "服务异常，请稍后再试");
             }
         });
     }
