@@ -278,6 +278,8 @@ public class RemindPopupOption {
                 // Restores full brightness and shows the kept labels however the popup was closed.
                 String nameList = "";
                 for (int i = 0; i < remindNameList.size(); i++) {
+                    // Labels are joined with no separator: ["无"] gives "无", and two labels run
+                    // together as one string.
                     nameList += remindNameList.get(i);
                 }
                 view.setText(nameList);
@@ -298,16 +300,8 @@ public class RemindPopupOption {
     }
 
     public void dismiss() {
-        // Does nothing when the popup is not showing, so the TextView is only rewritten from an
-        // open popup.
+        // Does nothing when the popup is not showing. The dismiss listener rewrites the TextView.
         if (null != mPopupWindow && mPopupWindow.isShowing()) {
-            String nameList = "";
-            for (int i = 0; i < remindNameList.size(); i++) {
-                // Labels are joined with no separator: ["无"] gives "无", and two labels run
-                // together as one string.
-                nameList += remindNameList.get(i);
-            }
-            view.setText(nameList);
             mPopupWindow.dismiss();
         }
     }
