@@ -2,9 +2,7 @@ package com.fenriza.xiaosenlin.util.PopupWindow;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.app.Application;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,36 +41,9 @@ public class OtherPopupOption {
     private Activity mContext;
     private PopupWindow mPopupWindow;
     private int[] Colors;
-    private onPopupWindowItemClickListener shownListener;
-    private onPopupWindowItemClickListener1 shownListener1;
 
     public OtherPopupOption(Activity mContext) {
         this.mContext = mContext;
-        releaseListenersOnDestroy();
-    }
-
-    private void releaseListenersOnDestroy() {
-        final Application app = mContext.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) {}
-            public void onActivityStarted(Activity a) {}
-            public void onActivityResumed(Activity a) {}
-            public void onActivityPaused(Activity a) {}
-            public void onActivityStopped(Activity a) {}
-            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-            public void onActivityDestroyed(Activity a) {
-                if (a != mContext) {
-                    return;
-                }
-                if (itemClickListener == shownListener) {
-                    itemClickListener = null;
-                }
-                if (itemClickListener1 == shownListener1) {
-                    itemClickListener1 = null;
-                }
-                app.unregisterActivityLifecycleCallbacks(this);
-            }
-        });
     }
 
     public static void setItemClickListener(onPopupWindowItemClickListener listener) {
@@ -150,8 +121,6 @@ public class OtherPopupOption {
     }
 
     public void showPopupWindow() {
-        shownListener = itemClickListener;
-        shownListener1 = itemClickListener1;
         View view = LayoutInflater.from(mContext).inflate(R.layout.other_popup_bottom, null);
         addView(view);
         mPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -162,6 +131,10 @@ public class OtherPopupOption {
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                // The host sets both listeners before every show, so they are let go here and
+                // keep no finished screen alive.
+                itemClickListener = null;
+                itemClickListener1 = null;
                 setWindowAlpa(false);
             }
         });
