@@ -366,6 +366,8 @@ public class HttpManager {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     e.printStackTrace();
+                                    if (listener != null)
+                                        listener.onHttpError(id, e);
                                 }
 
                                 @Override
@@ -379,8 +381,10 @@ public class HttpManager {
                                         response.append(line);
                                     }
                                     Log.e("OkHttpUtil", res.toString());
-                                    if (listener != null)
+                                    if (listener != null && res.isSuccessful())
                                         listener.onHttpSuccess(id, resultCode, response.toString());
+                                    else if (listener != null)
+                                        listener.onHttpError(id, new Exception("response.code() = " + res.code()));
                                 }
                             });
                 } catch (Exception e) {
@@ -415,6 +419,8 @@ public class HttpManager {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.e("OkHttpUtil", "response fail");
+                            if (listener != null)
+                                listener.onHttpError(id, e);
                         }
 
                         @Override
@@ -428,8 +434,10 @@ public class HttpManager {
                                 response.append(line);
                             }
                             Log.e("OkHttpUtil", res.toString());
-                            if (listener != null)
+                            if (listener != null && res.isSuccessful())
                                 listener.onHttpSuccess(id, resultCode, response.toString());
+                            else if (listener != null)
+                                listener.onHttpError(id, new Exception("response.code() = " + res.code()));
                         }
                     });
                 } catch (Exception e) {
@@ -454,6 +462,8 @@ public class HttpManager {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.e("OkHttpUtil", "response fail");
+                            if (listener != null)
+                                listener.onHttpError(id, e);
                         }
 
                         @Override
@@ -467,8 +477,10 @@ public class HttpManager {
                                 response.append(line);
                             }
                             Log.e("OkHttpUtil", res.toString());
-                            if (listener != null)
+                            if (listener != null && res.isSuccessful())
                                 listener.onHttpSuccess(id, resultCode, response.toString());
+                            else if (listener != null)
+                                listener.onHttpError(id, new Exception("response.code() = " + res.code()));
                         }
                     });
                 } catch (Exception e) {
@@ -501,6 +513,8 @@ public class HttpManager {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.e("OkHttpUtil", "response fail");
+                            if (listener != null)
+                                listener.onHttpError(id, e);
                         }
 
                         @Override
@@ -514,8 +528,10 @@ public class HttpManager {
                                 response.append(line);
                             }
                             Log.e("OkHttpUtil", res.toString());
-                            if (listener != null)
+                            if (listener != null && res.isSuccessful())
                                 listener.onHttpSuccess(id, resultCode, response.toString());
+                            else if (listener != null)
+                                listener.onHttpError(id, new Exception("response.code() = " + res.code()));
                         }
                     });
                 } catch (Exception e) {
@@ -544,6 +560,8 @@ public class HttpManager {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.e("OkHttpUtil", "response fail");
+                            if (listener != null)
+                                listener.onHttpError(id, e);
                         }
 
                         @Override
@@ -557,8 +575,10 @@ public class HttpManager {
                                 response.append(line);
                             }
                             Log.e("OkHttpUtil", res.toString());
-                            if (listener != null)
+                            if (listener != null && res.isSuccessful())
                                 listener.onHttpSuccess(id, resultCode, response.toString());
+                            else if (listener != null)
+                                listener.onHttpError(id, new Exception("response.code() = " + res.code()));
                         }
                     });
                 } catch (Exception e) {

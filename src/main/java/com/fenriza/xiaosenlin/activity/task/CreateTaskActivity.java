@@ -1029,8 +1029,8 @@ public class CreateTaskActivity extends BaseActivity {
 				@Override
 				public void onHttpSuccess(int requestId, int resultCode, String resultData) {
 					com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(resultData);
-					// The body's code arrives as a string. Only 200 counts as success, and HTTP
-					// errors are ignored.
+					// The body's code arrives as a string. Only 200 counts as success; HTTP
+					// errors reach onHttpError.
 					Integer code = Integer.valueOf(object.getString("code"));
 					String code1 = taskMode.equals("3")?"已保存至草稿箱，可前往我的-草稿箱查看":"任务创建成功";
 					if(code==200){
