@@ -3,6 +3,7 @@ package com.fenriza.xiaosenlin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenriza.xiaosenlin.activity.task.BotanyTaskDetailActivity;
 import com.fenriza.xiaosenlin.activity.task.TaskHomeListActivity;
+import com.fenriza.xiaosenlin.broadcast.TaskBroadcastReceiver;
 import com.fenriza.xiaosenlin.model.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -222,5 +227,42 @@ public class TaskTest extends HomeAppTest {
                 && "1".equals(shown(detail.findViewById(R.id.loopCountTextView))));
         assertTrue(screen(detail), screen(detail).matches(".*任务记录 \\| 1 \\| 累计次数 \\| 1 \\| 按时完成 \\| 0 \\| 逾期 \\| "
                 + "我 \\| [-0-9: ]+ \\| 完成了任务 \\| 我 \\| [-0-9: ]+ \\| 催办了任务 \\| 任务已完成"));
+    }
+
+    private static long taskReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof TaskBroadcastReceiver).count();
+    }
+
+    /** A detail the network can't load says so and its buttons wait for the task; a closed detail lets its receiver go. */
+    @Test
+    public void detailThatCannotLoadSaysSoAndAClosedOneLetsItsReceiverGo() throws Exception {
+        User lin = cachedUser("u_lin", "小林");
+        int org = organisation(lin, "绿园");
+        lin = cachedUser("u_lin", "小林");
+        task(lin, "浇绿萝", 0, project(org, "默认项目"), lin);
+        MainActivity main = startApp(MainActivity.class);
+        TaskHomeListActivity toWater = list(main, R.id.llTodaywei, "浇绿萝");
+
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        BotanyTaskDetailActivity detail;
+        try {
+            toWater.<RecyclerView>findViewById(R.id.taskRecyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+            detail = next(toWater, BotanyTaskDetailActivity.class);
+            await("the failure", () -> "服务异常，请稍后再试".equals(lastToast()));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        detail.findViewById(R.id.otherOperationButton).performClick();
+        detail.findViewById(R.id.finishTaskButton).performClick();
+        detail.findViewById(R.id.histotyTextView).performClick();
+        assertTrue(StubServer.rows("botanyTaskHistory").isEmpty());
+
+        long open = taskReceivers();
+        Robolectric.buildActivity(BotanyTaskDetailActivity.class, detail.getIntent()).setup().destroy();
+        assertEquals(open, taskReceivers());
     }
 }

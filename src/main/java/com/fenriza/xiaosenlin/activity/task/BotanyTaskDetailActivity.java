@@ -82,11 +82,12 @@ public class BotanyTaskDetailActivity extends BaseActivity {
     TaskHistoryAdaper mHistoryAdaper;
 
     /**
-     * Null until the detail response arrives. The click handlers read it directly, so they rely on
-     * the load having finished.
+     * Null until the detail response arrives. Until then the click handlers that read it do
+     * nothing.
      */
     private BotanyTaskDO botanyTaskDO;
     private User currentUser;
+    private TaskBroadcastReceiver taskBroadcastReceiver;
 
     /**
      * Deadline text built in assemblyBotanyTask and carried by the urge notice. It stays null
@@ -110,7 +111,7 @@ public class BotanyTaskDetailActivity extends BaseActivity {
         // Receives broadcasts sent with the action string "dynamic".
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("dynamic");
-        TaskBroadcastReceiver taskBroadcastReceiver = new TaskBroadcastReceiver();
+        taskBroadcastReceiver = new TaskBroadcastReceiver();
         BotanyTaskDetailActivity.this.registerReceiver(taskBroadcastReceiver, intentFilter);
 
         // Runs after the receiver is set up. When the screen was opened from a notice, that
@@ -197,7 +198,7 @@ public class BotanyTaskDetailActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int requestCode, Exception error) {
-
+                ToastUtil.showToast(BotanyTaskDetailActivity.this, "服务异常，请稍后再试");
             }
         });
     }
@@ -226,6 +227,9 @@ public class BotanyTaskDetailActivity extends BaseActivity {
             layoutParams.width = getResources().getDisplayMetrics().widthPixels - 160;
             layoutParams.height = 650;
             alertDialog.getWindow().setAttributes(layoutParams);
+            return;
+        }
+        if (botanyTaskDO == null) {
             return;
         }
 
@@ -302,6 +306,9 @@ public class BotanyTaskDetailActivity extends BaseActivity {
 
     //其他操作（催办）
     public void otherOperation(View view) {
+        if (botanyTaskDO == null) {
+            return;
+        }
         BotanyTaskHistoryDO bthdo = new BotanyTaskHistoryDO();
         bthdo.setTaskId(botanyTaskDO.getId());
         bthdo.setContent("催办了任务");
@@ -554,6 +561,9 @@ public class BotanyTaskDetailActivity extends BaseActivity {
         histotyTextView.setTypeface(null, Typeface.BOLD);
         taskDetailTextView.setTextColor(getResources().getColorStateList(R.color.grey, null));
         taskDetailTextView.setTypeface(null, Typeface.NORMAL);
+        if (botanyTaskDO == null) {
+            return;
+        }
 
         // Both history and statistics are requested again every time the tab is opened.
         getTaskHistoryList();
@@ -831,5 +841,9 @@ public class BotanyTaskDetailActivity extends BaseActivity {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(taskBroadcastReceiver);
+    }
 }
