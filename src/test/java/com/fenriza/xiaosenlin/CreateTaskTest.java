@@ -300,6 +300,22 @@ public class CreateTaskTest extends AppTest {
         assertEquals(loop, draft.getString("loopNum") + draft.getString("loopType"));
     }
 
+    /** Without a recommended plant, picking the task type keeps the loop already chosen, and the task stores it. */
+    @Test
+    public void taskTypeWithoutRecommendationKeepsTheChosenLoop() {
+        organisation();
+        CreateTaskActivity form = openForm();
+        ((TextView) form.findViewById(R.id.taskNameTextView)).setText("修剪");
+        fillLoopAndTimes(form);
+        String loop = text(form, R.id.loopTextView);
+        tapRow(form, R.id.taskTypeTextView);
+        pick("option", 0);
+        assertEquals(loop, text(form, R.id.loopTextView));
+        form.findViewById(R.id.createTaskButton).performClick();
+        next(form, MainActivity.class);
+        assertEquals(loop, "每" + lastTask().getString("loopNum") + lastTask().getString("loopType"));
+    }
+
     /** At the grade's taskLimit (lowered to 1 through the back office's product call) the form refuses by role. */
     @Test
     public void taskLimitGateByRole() {

@@ -490,6 +490,8 @@ public class CreateTaskActivity extends BaseActivity {
 			taskEndTime.setText(botanyTaskDO.getEndData().substring(11,16));
 			taskEndDate.setText(botanyTaskDO.getEndData().substring(0,10));
 			botanyNameTextView.setText(botanyTaskDO.getBotanyName());
+			botanyName=botanyTaskDO.getBotanyName();
+			botanyId=botanyTaskDO.getBotanyId();
 			taskTypeTextView.setText(botanyTaskDO.getTaskType());
 			taskType = botanyTaskDO.getTaskType();
 			imgurl=botanyTaskDO.getBotanyImgUrl();
@@ -952,13 +954,14 @@ public class CreateTaskActivity extends BaseActivity {
 						participantsList.add(new UserBean(user.getId(),userName,user.getHeadUrl(),status));
 					}
 				}
-				if(!participantsName.equals("")){
-					String substring = participantsName.substring(0, participantsName.length() - 1);
-					participantsNameStr.setText(substring);
-				}
+				final String finalParticipantsName = participantsName;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if(!finalParticipantsName.equals("")){
+							String substring = finalParticipantsName.substring(0, finalParticipantsName.length() - 1);
+							participantsNameStr.setText(substring);
+						}
 						// The chooser is also hidden when the company has only one active member.
 						if(currentUser.getCompanyName().equals("")||list.size()==1){
 							llUserChoose.setVisibility(View.GONE);
@@ -1281,8 +1284,9 @@ public class CreateTaskActivity extends BaseActivity {
 			if(taskTypeTextView.getText().toString().equals("施肥任务")){
 				loopTextView.setText("每1月");
 			}
+			return;
 		}
-		// This tail runs in both branches. It adopts whatever loopTypetuijian and loopNumtuijian
+		// With a recommendation, this tail adopts whatever loopTypetuijian and loopNumtuijian
 		// currently hold, just as tapping tvCaiyong does, and marks the loop as recommended with
 		// loopChoose "1".
 		loopTextView.setText(loopTextViewStr);
