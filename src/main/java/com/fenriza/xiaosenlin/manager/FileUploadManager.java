@@ -7,10 +7,10 @@ public class FileUploadManager {
     public static final String URL_BASE = "http://www.app.example/api/ymkj/file";
 
     public static void fileUpload(String path, int id,OnHttpResponseUserListener mListener){
-        HttpManager.sendHttpRequestFile(0,0,path,URL_BASE+"/upload",mListener);
+        HttpManager.sendHttpRequestFile(id,0,path,URL_BASE+"/upload",mListener);
     }
 
     public static void fileUploadFankui(String path, int id,OnHttpResponseUserListener mListener){
-        HttpManager.sendHttpRequestFile(0,0,path,URL_BASE+"/fankuiUpload",mListener);
+        HttpManager.sendHttpRequestFile(id,0,path,URL_BASE+"/fankuiUpload",mListener);
     }
 }
