@@ -31,5 +31,5 @@ android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.fenriza.xiaosenlin
 EOF
 [ -f $T/stub-tls.p12 ] || keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \
-  -ext SAN=dns:www.api-host.example,dns:api.weixin.qq.com -keystore $T/stub-tls.p12 -storetype PKCS12 \
+  -ext SAN=dns:www.api-host.example,dns:www.update-server.example,dns:api.weixin.qq.com -keystore $T/stub-tls.p12 -storetype PKCS12 \
   -storepass changeit -keypass changeit 2>/dev/null

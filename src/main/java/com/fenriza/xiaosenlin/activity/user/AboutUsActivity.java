@@ -141,7 +141,7 @@ public class AboutUsActivity extends BaseActivity {
         AllenVersionChecker
                 .getInstance()
                 .requestVersion()
-                .setRequestUrl("http://www.update-server.example/api/vendor/appSetting/list")
+                .setRequestUrl("https://www.update-server.example/api/vendor/appSetting/list")
                 .request(new RequestVersionListener() {
                     @Nullable
                     @Override
@@ -176,7 +176,7 @@ public class AboutUsActivity extends BaseActivity {
                         });
                         if (!appVersion.equals(version)){
                             closestatus = true;
-                            return UIData.create().setDownloadUrl("http://www.update-server.example/apk/app-release.apk").setTitle("有新版本，是否要升级").setContent("");
+                            return UIData.create().setDownloadUrl("https://www.update-server.example/apk/app-release.apk").setTitle("有新版本，是否要升级").setContent("");
                         }else {
                             ToastUtil.showToast(AboutUsActivity.this, "已是最新版本，无需升级");
                         }
