@@ -168,6 +168,13 @@ public class TaskTest extends HomeAppTest {
         assertEquals("1", storedTask(t).getString("taskMode"));
     }
 
+    private static void lead(int task, User leader) {
+        JSONObject update = new JSONObject();
+        update.put("id", task);
+        update.put("leadingList", people(leader));
+        post("/api/ymkj/botanyTask/update", update);
+    }
+
     @Test
     public void detailAsParticipantRemindCompleteHistoryAndStatistics() {
         User lin = cachedUser("u_lin", "小林");
@@ -178,10 +185,7 @@ public class TaskTest extends HomeAppTest {
         int def = project(org, "默认项目");
         int t = task(lin, "浇绿萝", 0, def, lin, zhang);
         int led = task(lin, "浇吊兰", 0, def, zhang);
-        JSONObject leader = new JSONObject();
-        leader.put("id", led);
-        leader.put("leadingList", people(lin));
-        post("/api/ymkj/botanyTask/update", leader);
+        lead(led, lin);
         zhang = cachedUser("u_zhang", "老张");
 
         MainActivity main = startApp(MainActivity.class);
@@ -264,5 +268,31 @@ public class TaskTest extends HomeAppTest {
         long open = taskReceivers();
         Robolectric.buildActivity(BotanyTaskDetailActivity.class, detail.getIntent()).setup().destroy();
         assertEquals(open, taskReceivers());
+    }
+
+    /** A leader whose id is past 127 (beyond the boxed Integer cache) may remind, and the history shows the line as theirs. */
+    @Test
+    public void leaderWithALargeIdRemindsAndOwnsTheHistoryLine() {
+        for (int i = 0; i < 128; i++) {
+            post("/api/ymkj/botanyUser/login", "{\"unionid\":\"u_n" + i + "\"}");
+        }
+        User lin = cachedUser("u_lin", "小林");
+        int org = organisation(lin, "绿园");
+        lin = cachedUser("u_lin", "小林");
+        assertTrue(lin.getId() > 127);
+        int t = task(lin, "浇绿萝", 0, project(org, "默认项目"), lin);
+        lead(t, lin);
+
+        MainActivity main = startApp(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        await("the list", () -> shown(list).contains("浇绿萝"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BotanyTaskDetailActivity detail = next(main, BotanyTaskDetailActivity.class);
+        await("the task", () -> screen(detail).contains("进行中"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.otherOperationButton).getVisibility());
+        detail.findViewById(R.id.otherOperationButton).performClick();
+        await("the reminder", () -> "已向参与人发送催办通知".equals(lastToast()));
+        detail.findViewById(R.id.histotyTextView).performClick();
+        await("history", () -> shown(detail.findViewById(R.id.recyclerView)).matches("我 \\| [-0-9: ]+ \\| 催办了任务"));
     }
 }

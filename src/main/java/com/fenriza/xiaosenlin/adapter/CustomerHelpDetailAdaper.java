@@ -20,6 +20,7 @@ import com.fenriza.xiaosenlin.util.ImageViewInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 客服问题反馈帮助详情页的适配器
@@ -52,7 +53,7 @@ public class CustomerHelpDetailAdaper extends BaseQuickAdapter<CustomerHelpItemD
             // status=1 文字消息
             llPic.setVisibility(View.GONE);
             llPicme.setVisibility(View.GONE);
-            if(user.getId() == item.getUserId()) {
+            if(Objects.equals(user.getId(), item.getUserId())) {
                 holder.setText(R.id.tv_describe_me, item.getDescribe());
                 llTextme.setVisibility(View.VISIBLE);
                 llText.setVisibility(View.GONE);
@@ -67,7 +68,7 @@ public class CustomerHelpDetailAdaper extends BaseQuickAdapter<CustomerHelpItemD
             llText.setVisibility(View.GONE);
             llTextme.setVisibility(View.GONE);
             //status=2 图片消息
-            if(user.getId() == item.getUserId()){
+            if(Objects.equals(user.getId(), item.getUserId())){
                 //当前用户自己发送的
                 llPicme.setVisibility(View.VISIBLE);
                 llPic.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import com.fenriza.xiaosenlin.model.User;
 import com.fenriza.xiaosenlin.util.DateTimeUtil;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Chat-style history list. Entries written by the signed-in user go on the right under "我". All
@@ -40,7 +41,7 @@ public class TaskHistoryAdaper extends BaseQuickAdapter<BotanyTaskHistoryDO, Bas
         View leftContentView = null;
 
 
-        if (item.getCreateUserId() == currentUser.getId()) {// 如果是当前用户
+        if (Objects.equals(item.getCreateUserId(), currentUser.getId())) {// 如果是当前用户
 
             rightContentView = helper.getView(R.id.rtaskContentTextView);
             leftContentView = helper.getView(R.id.ltaskContentTextView);

@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Shows one task loaded by the "id" extra. From here the user can complete it, urge it, and switch
@@ -457,7 +458,7 @@ public class BotanyTaskDetailActivity extends BaseActivity {
                         // This branch only ever makes the urge button visible and never hides it.
                         // A user who is not in a non-empty leader list keeps whatever visibility
                         // the layout or earlier code gave.
-                        if (currentUser.getId() == userBean.getUserId()) {
+                        if (Objects.equals(currentUser.getId(), userBean.getUserId())) {
                             otherOperationButton.setVisibility(View.VISIBLE);
                         }
                     }
