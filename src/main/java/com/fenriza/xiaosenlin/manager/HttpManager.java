@@ -80,6 +80,18 @@ public class HttpManager {
         }
     }
 
+    /** A 2xx answer's body goes to onHttpSuccess; any other status goes to onHttpError. */
+    private static void deliver(OnHttpResponseUserListener listener, int id, int resultCode, Response res, String body) {
+        if (listener == null) {
+            return;
+        }
+        if (res.isSuccessful()) {
+            listener.onHttpSuccess(id, resultCode, body);
+        } else {
+            listener.onHttpError(id, new Exception("response.code() = " + res.code()));
+        }
+    }
+
     @SuppressLint("StaticFieldLeak")
     public void get(final Map<String, Object> request,
                     final String url, final int requestId, final OnHttpResponseListener mListener) {
@@ -381,10 +393,7 @@ public class HttpManager {
                                         response.append(line);
                                     }
                                     Log.e("OkHttpUtil", res.toString());
-                                    if (listener != null && res.isSuccessful())
-                                        listener.onHttpSuccess(id, resultCode, response.toString());
-                                    else if (listener != null)
-                                        listener.onHttpError(id, new Exception("response.code() = " + res.code()));
+                                    deliver(listener, id, resultCode, res, response.toString());
                                 }
                             });
                 } catch (Exception e) {
@@ -434,10 +443,7 @@ public class HttpManager {
                                 response.append(line);
                             }
                             Log.e("OkHttpUtil", res.toString());
-                            if (listener != null && res.isSuccessful())
-                                listener.onHttpSuccess(id, resultCode, response.toString());
-                            else if (listener != null)
-                                listener.onHttpError(id, new Exception("response.code() = " + res.code()));
+                            deliver(listener, id, resultCode, res, response.toString());
                         }
                     });
                 } catch (Exception e) {
@@ -477,10 +483,7 @@ public class HttpManager {
                                 response.append(line);
                             }
                             Log.e("OkHttpUtil", res.toString());
-                            if (listener != null && res.isSuccessful())
-                                listener.onHttpSuccess(id, resultCode, response.toString());
-                            else if (listener != null)
-                                listener.onHttpError(id, new Exception("response.code() = " + res.code()));
+                            deliver(listener, id, resultCode, res, response.toString());
                         }
                     });
                 } catch (Exception e) {
@@ -528,10 +531,7 @@ public class HttpManager {
                                 response.append(line);
                             }
                             Log.e("OkHttpUtil", res.toString());
-                            if (listener != null && res.isSuccessful())
-                                listener.onHttpSuccess(id, resultCode, response.toString());
-                            else if (listener != null)
-                                listener.onHttpError(id, new Exception("response.code() = " + res.code()));
+                            deliver(listener, id, resultCode, res, response.toString());
                         }
                     });
                 } catch (Exception e) {
@@ -575,10 +575,7 @@ public class HttpManager {
                                 response.append(line);
                             }
                             Log.e("OkHttpUtil", res.toString());
-                            if (listener != null && res.isSuccessful())
-                                listener.onHttpSuccess(id, resultCode, response.toString());
-                            else if (listener != null)
-                                listener.onHttpError(id, new Exception("response.code() = " + res.code()));
+                            deliver(listener, id, resultCode, res, response.toString());
                         }
                     });
                 } catch (Exception e) {
