@@ -313,8 +313,7 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
                    }else {
                        // On a non-200 code the screen stays open. The save button gets its
                        // listener back so the user can retry.
-                       ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
-                       createBotany.setOnClickListener(BotanyMyCreateActivity.this);
+                       onSaveFailed();
                    }
                } catch (JSONException e) {
                    e.printStackTrace();
@@ -324,13 +323,7 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
 
            @Override
            public void onHttpError(int requestId, Exception error) {
-               runOnUiThread(new Runnable() {
-                   @Override
-                   public void run() {
-                       ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
-                       createBotany.setOnClickListener(BotanyMyCreateActivity.this);
-                   }
-               });
+               onSaveFailed();
            }
        });
     }
@@ -356,8 +349,7 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
                         }
                         finish();
                     }else {
-                        ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
-                        createBotany.setOnClickListener(BotanyMyCreateActivity.this);
+                        onSaveFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -367,13 +359,18 @@ public class BotanyMyCreateActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onHttpError(int requestId, Exception error) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
-                        createBotany.setOnClickListener(BotanyMyCreateActivity.this);
-                    }
-                });
+                onSaveFailed();
+            }
+        });
+    }
+
+    /** A save that did not succeed: the error toast, and the save button takes taps again. */
+    private void onSaveFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(BotanyMyCreateActivity.this, "服务异常，请稍后再试");
+                createBotany.setOnClickListener(BotanyMyCreateActivity.this);
             }
         });
     }
