@@ -150,13 +150,10 @@ public class BotanyLocalListActivity extends BaseActivity {
                     JSONObject json = JSONObject.parseObject(jsonResult);
                     String data = json.getString("data");
                     List<BotanyDO> parsed = com.fenriza.xiaosenlin.util.JSON.parseArray(data, BotanyDO.class);
-                    if (parsed == null) {
-                        return;
-                    }
-                    mList = parsed;
-                    // If the data parses to null, all UI work is skipped and whatever was on
-                    // screen remains.
-                    if (mList != null) {
+                    // If the data parses to null, all UI work is skipped and mList and the screen
+                    // keep what they had.
+                    if (parsed != null) {
+                        mList = parsed;
                         for (BotanyDO t : mList) {
                             System.out.println("t.getBotanyId=========" + t.getId());
                             t.setPinyin(PinYinStringHelper.getPingYin(t.getBotanyName()));
