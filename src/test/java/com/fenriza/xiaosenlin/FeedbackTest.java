@@ -34,8 +34,7 @@ public class FeedbackTest extends NoticeSteps {
         main.findViewById(R.id.kefuRelativeLayout).performClick();
         CustomerHelpListActivity menu = next(main, CustomerHelpListActivity.class);
         menu.findViewById(R.id.kefuRelativeLayout).performClick();
-        CustomerHelpActivity help = next(menu, CustomerHelpActivity.class);
-        return help;
+        return next(menu, CustomerHelpActivity.class);
     }
 
     @Test

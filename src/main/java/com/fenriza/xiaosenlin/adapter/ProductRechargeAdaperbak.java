@@ -62,7 +62,8 @@ public class ProductRechargeAdaperbak extends BaseQuickAdapter<ProductGradeDO, B
         }
 
 
-        // Keep the layout's own header background and text colors, so a reused row starts from them.
+        // Keep the layout's own header background and text colors, so a reused row starts from
+        // them.
         if (llVipGrade.getTag(R.id.ll_vip_grade) == null) {
             llVipGrade.setTag(R.id.ll_vip_grade, new Object[]{llVipGrade.getBackground(), tvGrade.getTextColors(),
                     tvMemberLimit.getTextColors(), tvTaskLimit.getTextColors(), tvBotanyNum.getTextColors()});

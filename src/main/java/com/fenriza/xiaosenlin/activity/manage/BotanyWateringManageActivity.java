@@ -224,8 +224,8 @@ public class BotanyWateringManageActivity extends BaseActivity {
      * 修改植物浇水或施肥频率
      */
     public void updateBotany(BotanyDO botanyDO) {
-        // A transport error shows the generic error toast and changes no local state. The frequency already
-        // chosen stays on screen.
+        // A transport error shows the generic error toast and changes no local state. The
+        // frequency already chosen stays on screen.
         BotanyManager.updateBotany(botanyDO, 0, new OnHttpResponseUserListener() {
             @Override
             public void onHttpSuccess(int i, int i1, String s) {

@@ -138,7 +138,8 @@ public class CustomerHelpActivity extends BaseActivity {
                             customerHelpImgItemAdaper.notifyDataSetChanged();
                         }
                     }
-                    // imgurl follows the last image still in the list, so a deleted one is not sent.
+                    // imgurl follows the last image still in the list, so a deleted one is not
+                    // sent.
                     imgurl = mList.isEmpty() ? "" : mList.get(mList.size() - 1).getImgUrl();
                 }
 

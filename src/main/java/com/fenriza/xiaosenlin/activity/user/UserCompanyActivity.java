@@ -380,8 +380,8 @@ public class UserCompanyActivity extends BaseActivity {
                             Log.d(TAG, "code: ");
                             String member = finalProductGradeDO.getMemberLimit();
                             String memberLimit;
-                            // A product without limit strings updates nothing. "不限" is the only value treated
-                            // as unlimited; anything else is shown as a number.
+                            // A product without limit strings updates nothing. "不限" is the
+                            // only value treated as unlimited; anything else is shown as a number.
                             if (member == null || finalProductGradeDO.getTaskLimit() == null) {
                                 return;
                             }
