@@ -69,6 +69,8 @@ public class HomeTest extends HomeAppTest {
         assertEquals(R.drawable.vip8, shadowOf(main.findViewById(R.id.ivCompanyGrade).getBackground()).getCreatedFromResId());
         assertEquals("默认项目(2) | 花园(1)", shown(projects));
         assertTrue(shown(list), shown(list).matches("浇发财树 \\| 任务(已逾期\\d+小时|逾期不到1小时)，请尽快处理 \\| 浇绿萝 \\| (\\d+小时后任务|任务马上)逾期，请及时处理"));
+        // the badge wraps infoTips in its own frame once the unread count, a request of its own, arrives
+        await("the badge", () -> ((ViewGroup) main.findViewById(R.id.infoTips).getParent()).getChildAt(1) instanceof BadgeView);
         ViewGroup badgeFrame = (ViewGroup) main.findViewById(R.id.infoTips).getParent();
         assertEquals("3", ((BadgeView) badgeFrame.getChildAt(1)).getText().toString()); // the three task notices
 
